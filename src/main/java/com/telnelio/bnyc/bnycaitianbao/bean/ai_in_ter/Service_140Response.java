@@ -1,0 +1,3 @@
+package com.telnelio.bnyc.bnycaitianbao.bean.ai_in_ter;
+
+public class Service_140Response extends Response {}

@@ -1,0 +1,7 @@
+package com.telnelio.bnyc.bnycaitianbao.bean.ai_in_ter;
+
+/**
+ * Adds no fields or body. It is sent with only what Request holds.
+ */
+public class Service_211Request extends Request {
+}

@@ -59,6 +59,9 @@ public class CustomMessageDialog extends Dialog {
         confirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (onConfirmOnclickListener != null) {
+                    onConfirmOnclickListener.onYesClick();
+                }
                 // Clicking confirm closes the dialog.
                 dismiss();
             }

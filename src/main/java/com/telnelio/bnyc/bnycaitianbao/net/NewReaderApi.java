@@ -61,6 +61,6 @@ public class NewReaderApi {
                 newIp = "http://203.0.113.10:8087/";
                 break;
         }
-        return newIp;
+        return ServerAddress.of(newIp);
     }
 }

@@ -188,41 +188,41 @@ public class ReaderApi {
     private static final int IP_TYPE = 0;
     private static final boolean is正式 = IP_TYPE == 0;
     private static final boolean is123 = IP_TYPE == 0;
-    public static final String JAVA_IP = "203.0.113.10:8081";
+    public static final String JAVA_IP = ServerAddress.of("203.0.113.10:8081");
 
     private static final int IP_正式 = 0;
     private static final int IP_测试123 = 1;
     private static final int IP_测试49 = 2;
     private static final int IP_测试本地 = 3;
 
-    public static final String HttpNum_Video = "http://video.example";
+    public static final String HttpNum_Video = ServerAddress.of("http://video.example");
 
-    private static final String HttpNum_H5 = "http://203.0.113.10/h5/html/";
+    private static final String HttpNum_H5 = ServerAddress.of("http://203.0.113.10/h5/html/");
 
-    private static final String ip_net_h5 = "203.0.113.10";
+    private static final String ip_net_h5 = ServerAddress.of("203.0.113.10");
 
-    private static final String ip_net_duankou = "203.0.113.10:8087";
+    private static final String ip_net_duankou = ServerAddress.of("203.0.113.10:8087");
 
-    private static final String ip_net = "203.0.113.10";
+    private static final String ip_net = ServerAddress.of("203.0.113.10");
 
     private RetrofitService service;
 
-    public static final String IP = "http://203.0.113.10:8087/";
+    public static final String IP = ServerAddress.of("http://203.0.113.10:8087/");
 
-    public static final String MainHttp_web = "http://203.0.113.20:8084/";
+    public static final String MainHttp_web = ServerAddress.of("http://203.0.113.20:8084/");
 
-    public static final String IP_CP_getStudentInfo = "203.0.113.10:8087";
+    public static final String IP_CP_getStudentInfo = ServerAddress.of("203.0.113.10:8087");
 
-    public static final String HttpNum_cp = "http://203.0.113.20:8084/";
-    public static final String HttpNum_zs = "203.0.113.20:8084";
+    public static final String HttpNum_cp = ServerAddress.of("http://203.0.113.20:8084/");
+    public static final String HttpNum_zs = ServerAddress.of("203.0.113.20:8084");
 
-    public static final String HttpNum_GANGAOTAI = "http://203.0.113.30:8881/";
+    public static final String HttpNum_GANGAOTAI = ServerAddress.of("http://203.0.113.30:8881/");
 
-    public static final String HttpNum_ZHSZ = "http://203.0.113.30:8880/";
+    public static final String HttpNum_ZHSZ = ServerAddress.of("http://203.0.113.30:8880/");
 
-    public static final String HttpNum_ZZZS = "http://203.0.113.10:9999/";
+    public static final String HttpNum_ZZZS = ServerAddress.of("http://203.0.113.10:9999/");
 
-    public static final String IP_CP_JAVA = "203.0.113.40:8668";
+    public static final String IP_CP_JAVA = ServerAddress.of("203.0.113.40:8668");
 
     public String getImgUrl(String path) {
         return "http://" + ip_net_duankou + "//Download?path=" + path;

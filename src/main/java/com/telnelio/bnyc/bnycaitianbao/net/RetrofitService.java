@@ -149,6 +149,7 @@ import com.telnelio.bnyc.bnycaitianbao.modle.test.bean.PostZZZSNexPageBean;
 import com.telnelio.bnyc.bnycaitianbao.modle.test.bean.QuestionBean;
 import com.telnelio.bnyc.bnycaitianbao.modle.test.bean.System2InfoBean;
 import com.telnelio.bnyc.bnycaitianbao.modle.test.bean.ZHSZMsgBean;
+import com.telnelio.bnyc.bnycaitianbao.modle.test.bean.ZHSZcheckQuestionPageBean;
 import com.telnelio.bnyc.bnycaitianbao.modle.test.cp.gangaotai.GANGAOTAICPQuestionBean;
 import com.telnelio.bnyc.bnycaitianbao.modle.test.cp.zhsz.ZHSZCPQuestionBean;
 import com.telnelio.bnyc.bnycaitianbao.modle.test.cp.zzzs.ZZZSCPQuestionBean;
@@ -502,7 +503,7 @@ public interface RetrofitService<T> {
     Observable<ZHSZMsgBean> ZHSZcheckStringCodeOne(@Body PostCPBean bean);
 
     @POST("appEvaluate/checkQuestionPage")
-    Observable<ZHSZMsgBean> ZHSZcheckQuestionPage(@Body PostCPBean bean);
+    Observable<ZHSZcheckQuestionPageBean> ZHSZcheckQuestionPage(@Body PostCPBean bean);
 
     /**
      * Unlike ZHSZselectQuestionList, the reply here is read as ZHSZMsgBean. Only the fields that

@@ -52,11 +52,11 @@ public class ImageWithTextViewMain extends LinearLayout {
         //文字与图片距离
         textMarTopImg = typedArray.getDimension(7, 0);
         //图片左右上下的间距
-        imgPadL = typedArray.getDimension(1, 15);
-        // When unset, left, right and bottom default to 15 and top defaults to 0.
-        imgPadR = typedArray.getDimension(2, 15);
+        imgPadL = typedArray.getDimension(1, ScreenUtil.dip2px(context, 15));
+        // When unset, left, right and bottom default to 15dp and top defaults to 0.
+        imgPadR = typedArray.getDimension(2, ScreenUtil.dip2px(context, 15));
         imgPadT = typedArray.getDimension(3, 0);
-        imgPadB = typedArray.getDimension(0, 15);
+        imgPadB = typedArray.getDimension(0, ScreenUtil.dip2px(context, 15));
         //文字大小 颜色
         textSize = typedArray.getInteger(8, 9);
         // This is read as a resource id and resolved later, so the attribute must reference a
@@ -72,13 +72,13 @@ public class ImageWithTextViewMain extends LinearLayout {
         //文字距离图片的距离
         LinearLayout.LayoutParams params1 = new LayoutParams(tv.getLayoutParams());
         if (textMarTopImg != 0) {
-            params1.setMargins(0, ScreenUtil.dip2px(context, textMarTopImg), 0, 0);
+            params1.setMargins(0, (int) textMarTopImg, 0, 0);
         }
         tv.setLayoutParams(params1);
 
         //图片四周的间距
         LayoutParams params2 = new LayoutParams(imageView.getLayoutParams());
-        params2.setMargins(ScreenUtil.dip2px(context, imgPadL), ScreenUtil.dip2px(context, imgPadT), ScreenUtil.dip2px(context, imgPadR), ScreenUtil.dip2px(context, imgPadB));
+        params2.setMargins((int) imgPadL, (int) imgPadT, (int) imgPadR, (int) imgPadB);
         imageView.setLayoutParams(params2);
 
         //文字大小 颜色

@@ -1,0 +1,7 @@
+package com.telnelio.bnyc.bnycaitianbao.bean.ai_in_ter;
+
+/**
+ * Adds no fields. Everything it carries comes from Response.
+ */
+public class Service_100Response extends Response {
+}

@@ -1,0 +1,30 @@
+package com.telnelio.bnyc.bnycaitianbao.bean.ai_in_ter;
+
+/**
+ * 116 按方案 id 取估分方案（回复见 Service_116Response）。
+ */
+public class Service_116Request extends Request {
+
+    private BodyBean body;
+
+    public BodyBean getBody() {
+        return body;
+    }
+
+    public void setBody(BodyBean body) {
+        this.body = body;
+    }
+
+    public static class BodyBean {
+
+        private String schemeId;
+
+        public String getSchemeId() {
+            return schemeId;
+        }
+
+        public void setSchemeId(String schemeId) {
+            this.schemeId = schemeId;
+        }
+    }
+}

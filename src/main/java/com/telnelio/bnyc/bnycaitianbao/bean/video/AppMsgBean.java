@@ -1,0 +1,17 @@
+package com.telnelio.bnyc.bnycaitianbao.bean.video;
+
+/**
+ * 存储评论 (api/app/appComment) 的返回。code 是字符串，调用方与 "200" 比较。
+ */
+public class AppMsgBean {
+    private String code;
+    private String msg;
+
+    public String getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+}

@@ -1,0 +1,63 @@
+package com.telnelio.bnyc.bnycaitianbao;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.util.Random;
+import java.util.function.BooleanSupplier;
+
+import org.junit.runner.RunWith;
+import org.junit.runners.model.FrameworkMethod;
+import org.junit.runners.model.InitializationError;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.internal.bytecode.InstrumentationConfiguration;
+
+import stubserver.StubServer;
+
+/**
+ * Base of the tests that run the app against the replacement server (stubs/server), started in-process.
+ * Its runner (inherited by subclasses) sets bnyc.server.host before the app builds its server addresses and
+ * keeps the server's classes and Gson out of Robolectric's sandbox, so one server with one state serves every
+ * test class. The host is a random 127.x.y.z address unless -Dbnyc.server.host is given, so that runs side by
+ * side don't clash on the ports.
+ */
+@RunWith(ServerTest.Runner.class)
+public abstract class ServerTest {
+
+    public static class Runner extends RobolectricTestRunner {
+        public Runner(Class<?> testClass) throws InitializationError {
+            super(testClass);
+            if (System.getProperty(StubServer.HOST_PROPERTY) == null) {
+                Random random = new Random();
+                System.setProperty(StubServer.HOST_PROPERTY,
+                        "127." + (1 + random.nextInt(254)) + "." + random.nextInt(256) + "." + (1 + random.nextInt(254)));
+            }
+            StubServer.start();
+        }
+
+        @Override
+        protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
+            return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
+                    .doNotAcquirePackage("stubserver.")
+                    .doNotAcquirePackage("com.google.gson.")
+                    .build();
+        }
+    }
+
+    protected static StubServer server() {
+        return StubServer.start();
+    }
+
+    /** Idles the (paused) main looper until the condition holds, letting the network threads work. */
+    protected static void idleUntil(BooleanSupplier condition) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > deadline) {
+                throw new AssertionError("condition not met within 10 s");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+}

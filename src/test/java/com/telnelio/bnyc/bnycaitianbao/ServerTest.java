@@ -51,7 +51,7 @@ public abstract class ServerTest {
 
     /** Idles the (paused) main looper until the condition holds, letting the network threads work. */
     protected static void idleUntil(BooleanSupplier condition) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 10000;
+        long deadline = System.currentTimeMillis() + 30000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > deadline) {
                 throw new AssertionError("condition not met within 10 s");

@@ -51,8 +51,7 @@ public class EditUserInfoActivity extends BaseActivity implements View.OnClickLi
     private LinearLayout studentWenlikeBtn, studentSexBtn, studentAddressBtn, studentSchoolBtn, studentClassBtn, studentScoreBtn, studentNationBtn;
     private Button doneBtn;
     /**
-     * Both start empty and change only when the score editor returns, so they are empty until
-     * then.
+     * studentWeici starts as the loaded rank; both change when the score editor returns.
      */
     private String studentScore = "",studentWeici = "";
     /**
@@ -157,6 +156,7 @@ public class EditUserInfoActivity extends BaseActivity implements View.OnClickLi
                     schoolProvinceName = studentBean.getSchoolProvinceName();
                     schoolProvinceId = studentBean.getSchoolProvinceId();
                     cityStr = studentBean.getCity();
+                    studentWeici = studentBean.getRankingNo();
                     studentNameTv.setText(studentBean.getStudentName());
                     gaokaoShengfenTv.setText(studentBean.getSchoolProvinceName());
                     //1:文科 2:理科 其他:新高考选科
@@ -320,8 +320,7 @@ public class EditUserInfoActivity extends BaseActivity implements View.OnClickLi
         switch (requestCode){
             case EDITUSER_SCORE:
                 // data is null when the editor closes without a result, and the score and rank
-                // stay as they were. studentWeici is set only here, so a save without a visit to
-                // the editor sends an empty ranking.
+                // stay as they were.
                 if(data!=null){
                     studentScore = data.getStringExtra(EditUserScoreActivity.EDITUSER_SCORE_SCORE);
                     studentScoreTv.setText(String.valueOf(studentScore));
@@ -521,7 +520,7 @@ public class EditUserInfoActivity extends BaseActivity implements View.OnClickLi
      */
     private boolean checkIsNull() {
         if (TextUtils.isEmpty(belongProvinceName)) {
-            ToastUtil.show("报考省份不可为空");
+            ToastUtil.show("所在省份不可为空");
             return true;
         }
         if (TextUtils.isEmpty(gaokaoYear)) {
@@ -533,8 +532,6 @@ public class EditUserInfoActivity extends BaseActivity implements View.OnClickLi
             return true;
         }
         if (TextUtils.isEmpty(studentSexTv.getText())) {
-            // The toasts on 445 and 453 use the same text, though they check belongProvinceName
-            // and schoolProvinceName.
             ToastUtil.show("性别不可为空");
             return true;
         }

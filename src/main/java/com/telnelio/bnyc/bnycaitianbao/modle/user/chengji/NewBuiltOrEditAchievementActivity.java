@@ -216,6 +216,7 @@ public class NewBuiltOrEditAchievementActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
+                totalScore();
             }
         };
     }

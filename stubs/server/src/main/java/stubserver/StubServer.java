@@ -68,6 +68,7 @@ public final class StubServer {
     /** 各区域的处理类；新区域在这里加一行。 */
     private void registerAll() {
         new AccountHandlers().register(this);
+        new VideoHandlers().register(this);
         new ProfileHandlers().register(this);
     }
 

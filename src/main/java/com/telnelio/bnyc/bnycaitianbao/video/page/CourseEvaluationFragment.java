@@ -78,7 +78,7 @@ public class CourseEvaluationFragment extends BaseFragment {
     }
 
     private void getNetData(int page, final boolean isRefresh) {
-        loadingDialog.showLoading();
+        loadingDialog.show();
         // The page number is sent as a string. The "1" before it is a fixed value.
         ReaderApi.getInstanceVideo().getAllCommentByType(id, "1", page+"")
                 .subscribeOn(Schedulers.io())
@@ -147,6 +147,7 @@ public class CourseEvaluationFragment extends BaseFragment {
         if (num >= total) {
             num = total;
             ToastUtil.show("已是最后一页");
+            mRefreshView.finishLoadMore();
             return;
         }
         // num moves forward before the reply arrives.

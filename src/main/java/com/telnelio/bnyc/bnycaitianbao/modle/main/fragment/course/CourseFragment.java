@@ -140,6 +140,7 @@ public class CourseFragment extends BaseFragment implements View.OnClickListener
         if (num >= total) {
             num = total;
             ToastUtil.show("已是最后一页");
+            refreshView.finishLoadMore();
         } else {
             getNetData(++num, false);
         }

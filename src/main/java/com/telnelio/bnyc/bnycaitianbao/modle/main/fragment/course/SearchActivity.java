@@ -42,7 +42,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
     @Override
     protected void initData() {
         Intent intent = getIntent();
-        String searchContent = intent.getStringExtra("");
+        String searchContent = intent.getStringExtra("SEARCH_TEXT");
         titleSearchEt.setText(searchContent);
         titleSearchBtn.setOnClickListener(this);
     }

@@ -70,6 +70,7 @@ public final class StubServer {
         new AccountHandlers().register(this);
         new VideoHandlers().register(this);
         new ProfileHandlers().register(this);
+        new TestHandlers().register(this);
     }
 
     private static StubServer running;

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.telnelio.bnyc.bnycaitianbao.R;
 import com.telnelio.bnyc.bnycaitianbao.interfaces.OnQuestionListener;
+import com.telnelio.bnyc.bnycaitianbao.net.ServerAddress;
 import com.telnelio.bnyc.bnycaitianbao.modle.test.bean.QuestionBean;
 import com.telnelio.bnyc.bnycaitianbao.utils.CommonUtil;
 import com.telnelio.bnyc.bnycaitianbao.utils.ToastUtil;
@@ -171,7 +172,7 @@ public class NewSujectOptionListAdapter extends RecyclerView.Adapter {
             holder.questionTv.setText(Html.fromHtml(name));
         }
 
-        String resUrl = "http://203.0.113.10:8084/" + bean.getImage();
+        String resUrl = ServerAddress.of("http://203.0.113.10:8084/") + bean.getImage();
         Glide.with(context).load(resUrl).into(holder.questionImg);
 
         List<String> list = new ArrayList<>();

@@ -453,6 +453,7 @@ public class GANGAOTAICPActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void onRequestPermissionsResult(int requestCode,
                                            String permissions[], int[] grantResults) {
+        if (grantResults.length == 0) return; // 同时只能有一个权限请求，其余的请求以空结果（取消）回调
         switch (requestCode) {
 
             case RESULT_CODE_STARTAUDIO: {

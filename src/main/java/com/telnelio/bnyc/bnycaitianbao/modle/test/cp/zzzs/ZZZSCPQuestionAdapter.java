@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.telnelio.bnyc.bnycaitianbao.R;
 import com.telnelio.bnyc.bnycaitianbao.interfaces.OnQuestionListener;
+import com.telnelio.bnyc.bnycaitianbao.net.ServerAddress;
 import com.telnelio.bnyc.bnycaitianbao.utils.CommonUtil;
 import com.bumptech.glide.Glide;
 
@@ -158,7 +159,7 @@ public class ZZZSCPQuestionAdapter extends RecyclerView.Adapter {
         }
         // Only sort questions prefix the image path with a fixed server base. The other types load
         // getImgUrl() unchanged.
-        Glide.with(context).load("http://203.0.113.10:8084/" + data.getImgUrl()).into((ImageView) holder.questionImgsort);
+        Glide.with(context).load(ServerAddress.of("http://203.0.113.10:8084/") + data.getImgUrl()).into((ImageView) holder.questionImgsort);
         List<AnwserInfo> optionList = new ArrayList<>();
         optionList = questionList.get(position).getAnwserInfoList();
         holder.sortAnswerLv.removeAllViews();

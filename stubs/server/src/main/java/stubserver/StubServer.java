@@ -70,6 +70,8 @@ public final class StubServer {
         new AccountHandlers().register(this);
         new VideoHandlers().register(this);
         new ProfileHandlers().register(this);
+        new PlanHandlers().register(this);
+        new SchemeHandlers().register(this);
         new TestHandlers().register(this);
     }
 

@@ -25,6 +25,7 @@ public class SharePreferenceUtil {
         SharedPreferences.Editor editor = sp.edit();
 
         editor.putString("USER_INFO", jsonString);
+        editor.putString("provinceId", bean.getSchoolProvinceId());
         editor.apply();
 
 
@@ -49,6 +50,7 @@ public class SharePreferenceUtil {
         editor.putString("USER_INFO", jsonString);
         editor.putString("USER_VIP_INFO", jsonStringVIP);
         editor.putString("tokenId", token);
+        editor.putString("provinceId", responseBody.getUser().getSchoolProvinceId());
         editor.apply();
 
 

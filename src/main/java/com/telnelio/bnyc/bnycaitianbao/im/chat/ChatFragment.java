@@ -173,8 +173,10 @@ public class ChatFragment extends BaseFragment implements TIMMessageListener {
             @Override
             public void callBack(ChatLayoutHelper.CustomMessageData data) {
                 // Card types "4" and "5" open the same screens for every user; other types depend
-                // on the user's subject type. getType() must be non-null, since equals is called
-                // on it.
+                // on the user's subject type. An unreadable custom message (null data) opens nothing.
+                if (data == null) {
+                    return;
+                }
                 if(data.getType().equals("4")){
                     startActivity(new Intent(getActivity(), ContentWebActivity.class).putExtra(ContentWebActivity.CONTENTWEB_URL, ReaderApi.getAItianbao(data.getSchemeId())));
                 }else if(data.getType().equals("5")){
@@ -261,6 +263,10 @@ public class ChatFragment extends BaseFragment implements TIMMessageListener {
             public void onSuccess(Object data) {
                 Service_206Response.BodyBean.PageBeanX.ListBean mData = (Service_206Response.BodyBean.PageBeanX.ListBean) data;
                 Log.d("im_fangan_back2", new Gson().toJson(mData));
+                // Sent without choosing a row, the picker returns an empty bean: no card is sent.
+                if (mData.getId() == null) {
+                    return;
+                }
 
                 ChatLayoutHelper.CustomMessageData customMessageData = new ChatLayoutHelper.CustomMessageData();
                 customMessageData.setText(mData.getSchemeNo());
@@ -500,9 +506,12 @@ public class ChatFragment extends BaseFragment implements TIMMessageListener {
                 }
                 break;
 
-            // The result code is not checked in this case. The returned Intent must carry
-            // TYPE_SENDSCHEME_BACK_DATA, because getParcelableExtra is called on it directly.
+            // The picker returns its choice under TYPE_SENDSCHEME_BACK_DATA; closed with Back it
+            // returns no Intent and nothing is sent.
             case TYPE_SENDSCHEME_BACK:
+                if (data == null) {
+                    return;
+                }
                 Service_206Response.BodyBean.PageBeanX.ListBean mData = null;
                 mData = data.getParcelableExtra(ChatFragment.TYPE_SENDSCHEME_BACK_DATA);
                 Log.d("im_fangan_back",new Gson().toJson(mData) );

@@ -538,9 +538,9 @@ public class TianbaoListAcitivity extends BaseActivity implements TianbaoListRvA
             @Override
             public void callBack(String info) {
                 if (info.equals("1")){
-                    ToastUtil.show("删除成功");
+                    ToastUtil.show("操作成功");
                 }else{
-                    ToastUtil.show("删除失败");
+                    ToastUtil.show("操作失败");
                 }
 
                 getNetDatas();

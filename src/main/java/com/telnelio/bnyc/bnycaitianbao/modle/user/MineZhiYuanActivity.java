@@ -286,28 +286,28 @@ public class MineZhiYuanActivity extends BaseActivity implements TianbaoListRvAd
                         // not. The value "0" marks every stage finished.
                         type = JIHUIDIAN;
                         //XGBService ==0或者 >3的时候是已完成
-                        isOver = (xgbService.equals("0") || Integer.valueOf(xgbService) > 3) ? true : false;
+                        isOver = (xgbService.equals("0") || (!xgbService.isEmpty() && Integer.valueOf(xgbService) > 3)) ? true : false;
                         rvAdapter.setDatas(isOver, type, new ArrayList<>());
                         getDatas(JIHUIDIAN);
                         break;
                     case 3:
                         type = CHUXUAN;
                         //XGBService ==0或者 >4的时候是已完成
-                        isOver = (xgbService.equals("0") || Integer.valueOf(xgbService) > 4) ? true : false;
+                        isOver = (xgbService.equals("0") || (!xgbService.isEmpty() && Integer.valueOf(xgbService) > 4)) ? true : false;
                         rvAdapter.setDatas(isOver, type, new ArrayList<>());
                         getDatas(CHUXUAN);
                         break;
                     case 4:
                         type = GUFEN;
                         //XGBService ==0或者 >5的时候是已完成
-                        isOver = (xgbService.equals("0") || Integer.valueOf(xgbService) > 5) ? true : false;
+                        isOver = (xgbService.equals("0") || (!xgbService.isEmpty() && Integer.valueOf(xgbService) > 5)) ? true : false;
                         rvAdapter.setDatas(isOver, type, new ArrayList<>());
                         getDatas(GUFEN);
                         break;
                     case 5:
                         type = ZHONGGAO;
                         //XGBService ==0或者 >6的时候是已完成
-                        isOver = (xgbService.equals("0") || Integer.valueOf(xgbService) > 6) ? true : false;
+                        isOver = (xgbService.equals("0") || (!xgbService.isEmpty() && Integer.valueOf(xgbService) > 6)) ? true : false;
                         rvAdapter.setDatas(isOver, type, new ArrayList<>());
                         getDatas(ZHONGGAO);
                         break;
@@ -748,9 +748,9 @@ public class MineZhiYuanActivity extends BaseActivity implements TianbaoListRvAd
             @Override
             public void callBack(String o) {
                 if (o.equals("1")) {
-                    ToastUtil.show("删除成功");
+                    ToastUtil.show("操作成功");
                 } else {
-                    ToastUtil.show("删除失败");
+                    ToastUtil.show("操作失败");
                 }
                 getDatas(type);
             }

@@ -352,6 +352,9 @@ public class TianbaoListRvAdapter extends RecyclerView.Adapter<TianbaoListRvAdap
                 }
             }
         });
+        //同意、拒绝
+        holder.tongyiBtn.setOnClickListener(v -> rvListener.OnTongYiClick(position, data.getId()));
+        holder.jujueBtn.setOnClickListener(v -> rvListener.OnJuJueClick(position, data.getId()));
     }
 
     /**

@@ -265,7 +265,7 @@ public class SchemeEditActivity_new extends BaseActivity implements SchemeEditRv
                 // The preview receives the renumbered scheme. Its result comes back under request
                 // code 1324 and is handled in onActivityResult.
                 startActivityForResult(new Intent(SchemeEditActivity_new.this,SchemePerviewActivity_new.class).putExtra("NEW_PERVIEW_DATA",
-                        getUpDate(schemeBean)).putExtra("NEW_PERVIEW_FORM_TYPE",1),1324);
+                        getUpDate(schemeBean)).putExtra("NEW_PERVIEW_FORM_TYPE",1).putExtra("NEW_PERVIEW_ID",schemeId),1324);
             }
         });
 

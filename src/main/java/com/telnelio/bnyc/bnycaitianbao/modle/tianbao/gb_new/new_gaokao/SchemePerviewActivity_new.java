@@ -136,6 +136,7 @@ public class SchemePerviewActivity_new extends BaseActivity implements SchemePer
         // Any type other than 1 falls through to the network fetch.
         if (form_type == NEW_PERVIEW_FORM_EDIT) {
             schemeBean = getIntent().getParcelableExtra(NEW_PERVIEW_FORM_DATA);
+            schemeId = getIntent().getStringExtra(NEW_PERVIEW_FORM_ID);
             rvAdapter.setDatas(schemeBean.getSchemeNewPlanSpecialityInfos());
             // The count is the list size, e.g. 5 entries show "已填5所学校". Reordering never changes
             // it.
@@ -171,8 +172,8 @@ public class SchemePerviewActivity_new extends BaseActivity implements SchemePer
         // getUpDate rewrites orderNum from the current list order before the scheme is put in the
         // result.
         intent.putExtra("EDITBACK_RETURN", getUpDate(schemeBean));
-        // Callers match on result code 1324 and the extra "EDITBACK_RETURN".
-        setResult(1324, intent);
+        // Callers match on RESULT_OK and the extra "EDITBACK_RETURN".
+        setResult(RESULT_OK, intent);
     }
 
     /**
@@ -231,7 +232,6 @@ public class SchemePerviewActivity_new extends BaseActivity implements SchemePer
      *  根据方案id获取志愿数据
      */
     private void getNetDatas() {
-        // The id is read only in list mode.
         schemeId = getIntent().getStringExtra(NEW_PERVIEW_FORM_ID);
         Service_145Request request = new Service_145Request();
         Service_145Request.BodyBean body = new Service_145Request.BodyBean();

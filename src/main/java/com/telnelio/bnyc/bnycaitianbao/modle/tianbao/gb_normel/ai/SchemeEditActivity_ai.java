@@ -123,7 +123,7 @@ public class SchemeEditActivity_ai extends BaseActivity implements SchemeEditRvA
 
     @Override
     protected void initViews() {
-        universityCountForPlan = getIntent().getIntExtra("specialityCountForPlan", 0);
+        universityCountForPlan = getIntent().getIntExtra("universityCountForPlan", 0);
         specialityCountForPlan = getIntent().getIntExtra("specialityCountForPlan", 0);
         beginDate = getIntent().getStringExtra("beginDate");
         endDate = getIntent().getStringExtra("endDate");
@@ -232,6 +232,7 @@ public class SchemeEditActivity_ai extends BaseActivity implements SchemeEditRvA
                                 piciStr = s;
                                 batchNum = piciStr;
                                 piciTv.setText(String.format("批次: %s", piciStr));
+                                page = 1;
                                 getDatas();
                             }
                         });

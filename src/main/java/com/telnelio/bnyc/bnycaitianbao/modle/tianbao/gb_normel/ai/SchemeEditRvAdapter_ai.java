@@ -368,7 +368,7 @@ public class SchemeEditRvAdapter_ai extends RecyclerView.Adapter<SchemeEditRvAda
         schemeAiSpecialityScoreInfo.setSchemeAiSpecialityId("");
         schemeAiSpecialityScoreInfo.setAverageDifference(data.getAverageDifference());
         schemeAiSpecialityScoreInfo.setAverageRanking(data.getAverageRanking());
-        schemeAiSpecialityScoreInfo.setAverageRanking(data.getAverageRanking());
+        schemeAiSpecialityScoreInfo.setAverageScore(data.getAverageScore());
         schemeAiSpecialityScoreInfo.setMinDifference(data.getMinDifference());
         schemeAiSpecialityScoreInfo.setMinRanking(data.getMinRanking());
         schemeAiSpecialityScoreInfo.setMinScore(data.getMinScore());

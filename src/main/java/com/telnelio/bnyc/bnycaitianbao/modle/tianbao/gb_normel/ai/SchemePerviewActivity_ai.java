@@ -156,11 +156,10 @@ public class SchemePerviewActivity_ai extends BaseActivity implements
 
     private void editBack() {
         Intent mIntent = new Intent();
-        // The caller gets the renumbered scheme under result code 1324 and must check for that
-        // code.
+        // The caller gets the renumbered scheme with RESULT_OK.
         mIntent.putExtra("EDITBACK_RETURN", getUpdate(schemeBean));
         // 设置结果，并进行传送
-        setResult(1324, mIntent);
+        setResult(RESULT_OK, mIntent);
 
     }
 

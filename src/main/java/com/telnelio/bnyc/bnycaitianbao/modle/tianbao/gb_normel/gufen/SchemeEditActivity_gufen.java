@@ -108,7 +108,7 @@ public class SchemeEditActivity_gufen extends BaseActivity implements SchemeEdit
 
     @Override
     protected void initViews() {
-        universityCountForPlan = getIntent().getIntExtra("specialityCountForPlan",0);
+        universityCountForPlan = getIntent().getIntExtra("universityCountForPlan",0);
         specialityCountForPlan = getIntent().getIntExtra("specialityCountForPlan",0);
         beginDate=getIntent().getStringExtra("beginDate");
         endDate=getIntent().getStringExtra("endDate");
@@ -232,6 +232,7 @@ public class SchemeEditActivity_gufen extends BaseActivity implements SchemeEdit
                                 piciStr = s;
                                 batchNum = piciStr;
                                 piciTv.setText(String.format("批次: %s", piciStr));
+                                page = 1;
                                 getDatas();
                             }
                         });
@@ -290,6 +291,7 @@ public class SchemeEditActivity_gufen extends BaseActivity implements SchemeEdit
                     schemeBean = new Service_116Response.BodyBean.SchemeBean();
                     schemeBean.setFounder("0");
                     schemeBean.setServiceStep("2");
+                    schemeBean.setSchemeUniversityInfo(new ArrayList<>());
                     piciLayout.setClickable(true);
                     piciImg.setVisibility(View.VISIBLE);
                     getPiciData(new CallBack<Service_150Response.BodyBean>() {
@@ -627,10 +629,10 @@ public class SchemeEditActivity_gufen extends BaseActivity implements SchemeEdit
         Service_123Request inputParams = new Service_123Request();
         Service_123Request.BodyBean body = new Service_123Request.BodyBean();
         body.setProvinceName(provinceName.toString());
-        body.setSchoolNature(schoolNature);
+        body.setSchoolNature(schoolNature_xz.toString());
         body.setBatchNum(piciStr);
-        body.setUniversityTag(universityTag);
-        body.setUniversityType(universityType);
+        body.setUniversityTag(universityTag_ts.toString());
+        body.setUniversityType(universityType_lx.toString());
         inputParams.setBody(body);
         HttpUtils.postHttp(ReaderApi.getInstance().newInterface123(inputParams, page), this, new HttpUtils.HttpCallBack<Service_123Response>() {
 

@@ -426,6 +426,7 @@ public class SchemeEditRvAdapter_gufen extends RecyclerView.Adapter<SchemeEditRv
         schemeEstimateSpecialityScoreInfoBean.setSchemeEstimateSpecialityId("");
         schemeEstimateSpecialityScoreInfoBean.setAverageDifference(speciality.getAverageDifference());
         schemeEstimateSpecialityScoreInfoBean.setAverageRanking(speciality.getAverageRanking());
+        schemeEstimateSpecialityScoreInfoBean.setAverageScore(speciality.getAverageScore());
         schemeEstimateSpecialityScoreInfoBean.setMinDifference(speciality.getMinDifference());
         schemeEstimateSpecialityScoreInfoBean.setMinRanking(speciality.getMinRanking());
         schemeEstimateSpecialityScoreInfoBean.setMinScore(speciality.getMinScore());

@@ -118,13 +118,13 @@ public class SchemePerviewActivity_gufen extends BaseActivity implements SchemeP
     }
 
     /**
-     * Returns result code 1324 with the renumbered scheme under "EDITBACK_RETURN". The scheme is
+     * Returns RESULT_OK with the renumbered scheme under "EDITBACK_RETURN". The scheme is
      * null if none was loaded.
      */
     private void editBack() {
         Intent intent = new Intent();
         intent.putExtra("EDITBACK_RETURN", getUpdate(schemeBean));
-        setResult(1324, intent);
+        setResult(RESULT_OK, intent);
     }
 
     private void saveScheme() {

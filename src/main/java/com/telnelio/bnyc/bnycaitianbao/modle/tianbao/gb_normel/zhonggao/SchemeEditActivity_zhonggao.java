@@ -102,7 +102,7 @@ public class SchemeEditActivity_zhonggao extends BaseActivity implements SchemeE
 
     @Override
     protected void initViews() {
-        universityCountForPlan = getIntent().getIntExtra("specialityCountForPlan", 0);
+        universityCountForPlan = getIntent().getIntExtra("universityCountForPlan", 0);
         specialityCountForPlan = getIntent().getIntExtra("specialityCountForPlan", 0);
         beginDate = getIntent().getStringExtra("beginDate");
         endDate = getIntent().getStringExtra("endDate");
@@ -212,6 +212,7 @@ public class SchemeEditActivity_zhonggao extends BaseActivity implements SchemeE
                                 piciStr = s;
                                 SchemeEditActivity_zhonggao.this.batchNum = piciStr;
                                 piciTv.setText(String.format("批次: %s", piciStr));
+                                page = 1;
                                 getDatas();
                             }
                         });
@@ -270,6 +271,7 @@ public class SchemeEditActivity_zhonggao extends BaseActivity implements SchemeE
                     schemeBean = new Service_117Response.BodyBean.SchemeBean();
                     schemeBean.setFounder("0");
                     schemeBean.setServiceStep("3");
+                    schemeBean.setSchemeUniversityInfo(new ArrayList<>());
 
                     piciLayout.setClickable(true);
                     piciImg.setVisibility(View.VISIBLE);

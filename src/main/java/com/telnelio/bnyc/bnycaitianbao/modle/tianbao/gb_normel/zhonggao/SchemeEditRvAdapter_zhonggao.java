@@ -231,13 +231,8 @@ public class SchemeEditRvAdapter_zhonggao extends RecyclerView.Adapter<SchemeEdi
                 fucongtiajiDialog(new CallBack<String>() {
                     @Override
                     public void callBack(String param) {
-                        // The chosen option is not read here; the flag switches between "1" and an
-                        // empty string.
-                        if (data.getProfessionalAdjustment().equals("1")) {
-                            data.setProfessionalAdjustment("");
-                        } else {
-                            data.setProfessionalAdjustment("1");
-                        }
+                        // The chosen option sets the flag: "1" 服从, "0" 不服从.
+                        data.setProfessionalAdjustment(param.endsWith("否") ? "0" : "1");
                         notifyDataSetChanged();
                     }
                 });
@@ -466,7 +461,7 @@ public class SchemeEditRvAdapter_zhonggao extends RecyclerView.Adapter<SchemeEdi
         schemeUniversityScoreInfoBean.setSchemeFinalSpecialityId("");
         schemeUniversityScoreInfoBean.setAverageDifference(childData.getAverageDifference());
         schemeUniversityScoreInfoBean.setAverageRanking(childData.getAverageRanking());
-        schemeUniversityScoreInfoBean.setAverageRanking(childData.getAverageRanking());
+        schemeUniversityScoreInfoBean.setAverageScore(childData.getAverageScore());
         schemeUniversityScoreInfoBean.setMinDifference(childData.getMinDifference());
         schemeUniversityScoreInfoBean.setMinRanking(childData.getMinRanking());
         schemeUniversityScoreInfoBean.setMinScore(childData.getMinScore());

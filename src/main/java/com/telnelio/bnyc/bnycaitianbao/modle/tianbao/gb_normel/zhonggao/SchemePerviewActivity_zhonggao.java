@@ -146,13 +146,13 @@ public class SchemePerviewActivity_zhonggao extends BaseActivity implements Sche
     }
 
     /**
-     * Returns the renumbered scheme under "EDITBACK_RETURN" with result code 1324. If the scheme
+     * Returns the renumbered scheme under "EDITBACK_RETURN" with RESULT_OK. If the scheme
      * has not loaded yet, the extra holds null.
      */
     private void editBack() {
         Intent intent = new Intent();
         intent.putExtra("EDITBACK_RETURN", getUpdate(schemeBean));
-        setResult(1324, intent);
+        setResult(RESULT_OK, intent);
     }
 
     /**

@@ -112,7 +112,7 @@ public class SchemeEditActivity_zizhu extends BaseActivity implements SchemeEdit
 
     @Override
     protected void initViews() {
-        universityCountForPlan = getIntent().getIntExtra("specialityCountForPlan", 0);
+        universityCountForPlan = getIntent().getIntExtra("universityCountForPlan", 0);
         specialityCountForPlan = getIntent().getIntExtra("specialityCountForPlan", 0);
         beginDate = getIntent().getStringExtra("beginDate");
         endDate = getIntent().getStringExtra("endDate");
@@ -221,6 +221,7 @@ public class SchemeEditActivity_zizhu extends BaseActivity implements SchemeEdit
                                 piciStr = o;
                                 batchNum = piciStr;
                                 piciTv.setText(String.format("批次: %s", piciStr));
+                                page = 1;
                                 getDatas();
                             }
                         });
@@ -277,6 +278,7 @@ public class SchemeEditActivity_zizhu extends BaseActivity implements SchemeEdit
                     schemeBean = new Service_151Response.BodyBean.SchemeBean();
                     schemeBean.setFounder("0");
                     schemeBean.setServiceStep("6");
+                    schemeBean.setSchemeUniversityInfo(new ArrayList<>());
                     piciLayout.setClickable(true);
                     piciImg.setVisibility(View.VISIBLE);
                     getPiciData(new CallBack<Service_150Response.BodyBean>() {

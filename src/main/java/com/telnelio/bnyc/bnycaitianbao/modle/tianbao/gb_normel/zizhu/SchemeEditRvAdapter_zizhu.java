@@ -411,7 +411,7 @@ public class SchemeEditRvAdapter_zizhu extends RecyclerView.Adapter<SchemeEditRv
         scoreInfo.setSchemeSelfSpecialityId("");
         scoreInfo.setAverageDifference(zhuanye.getAverageDifference());
         scoreInfo.setAverageRanking(zhuanye.getAverageRanking());
-        scoreInfo.setAverageRanking(zhuanye.getAverageRanking());
+        scoreInfo.setAverageScore(zhuanye.getAverageScore());
         scoreInfo.setMinDifference(zhuanye.getMinDifference());
         scoreInfo.setMinRanking(zhuanye.getMinRanking());
         scoreInfo.setMinScore(zhuanye.getMinScore());

@@ -130,9 +130,9 @@ public class SchemePerviewActivity_zizhu extends BaseActivity implements SchemeP
     private void editBack(){
         Intent backIntent=new Intent();
         backIntent.putExtra("EDITBACK_RETURN",getUpdate(schemeBean));
-        // Callers must check for this result code and read the scheme from the "EDITBACK_RETURN"
+        // Callers must check for RESULT_OK and read the scheme from the "EDITBACK_RETURN"
         // extra.
-        setResult(1324,backIntent);
+        setResult(RESULT_OK,backIntent);
     }
 
     /**

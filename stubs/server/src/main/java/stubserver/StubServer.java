@@ -69,6 +69,7 @@ public final class StubServer {
     private void registerAll() {
         new AccountHandlers().register(this);
         new VideoHandlers().register(this);
+        new StartHandlers().register(this);
         new ProfileHandlers().register(this);
         new PlanHandlers().register(this);
         new SchemeHandlers().register(this);

@@ -4,9 +4,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.telnelio.bnyc.bnycaitianbao.dialog.CustomProgressDialog;
+
+import java.lang.reflect.Field;
 import java.util.Random;
 import java.util.function.BooleanSupplier;
 
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.junit.runners.model.FrameworkMethod;
 import org.junit.runners.model.InitializationError;
@@ -45,6 +49,17 @@ public abstract class ServerTest {
         }
     }
 
+    /**
+     * Each test starts as a fresh process would: the static loading dialog of an earlier test's screen (still
+     * "showing" in a window that Robolectric has reset) would otherwise be dismissed by the next answer and throw.
+     */
+    @Before
+    public void forgetLoadingDialog() throws Exception {
+        Field current = CustomProgressDialog.class.getDeclaredField("currentLoading");
+        current.setAccessible(true);
+        current.set(null, null);
+    }
+
     protected static StubServer server() {
         return StubServer.start();
     }
@@ -54,7 +69,7 @@ public abstract class ServerTest {
         long deadline = System.currentTimeMillis() + 30000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > deadline) {
-                throw new AssertionError("condition not met within 10 s");
+                throw new AssertionError("condition not met within 30 s");
             }
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);

@@ -91,6 +91,7 @@ public class MainActivity extends BaseActivity {
                     // 问答页单独打开，标签切回首页
                     startActivity(new Intent(MainActivity.this, BWBDActivity.class));
                     mainTablayout.setCurrentTab(0);
+                    LoginJumpFragment(HOME, MainActivity.this);
                 } else {
                     // Any unmatched index falls back to the empty NullFragment.
                     LoginJumpFragment(NULL, MainActivity.this);

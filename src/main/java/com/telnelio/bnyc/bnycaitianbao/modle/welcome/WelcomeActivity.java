@@ -14,6 +14,7 @@ import com.telnelio.bnyc.bnycaitianbao.im.signature.GenerateTestUserSig;
 import com.telnelio.bnyc.bnycaitianbao.interfaces.CallBack;
 import com.telnelio.bnyc.bnycaitianbao.jpush.PushHelper;
 import com.telnelio.bnyc.bnycaitianbao.modle.main.MainActivity;
+import com.telnelio.bnyc.bnycaitianbao.modle.user.login_register.CompleteInformationActivity;
 import com.telnelio.bnyc.bnycaitianbao.modle.user.login_register.LoginRegisterActivity;
 import com.telnelio.bnyc.bnycaitianbao.net.HttpUtils;
 import com.telnelio.bnyc.bnycaitianbao.net.ReaderApi;
@@ -48,6 +49,7 @@ public class WelcomeActivity extends BaseActivity {
             public void run() {
                 if (SharePreferenceUtil.isAppFrist()) {
                     startActivity(new Intent(WelcomeActivity.this, GuideActivity.class));
+                    finish();
                 } else {
                     if (SharePreferenceUtil.isLogin()) {
                         login(SharePreferenceUtil.getAccount(), SharePreferenceUtil.getPassword());
@@ -89,7 +91,7 @@ public class WelcomeActivity extends BaseActivity {
 
                             if (value.getBody().getUser().getSchoolProvinceName() == null
                                     || value.getBody().getUser().getSchoolProvinceName().equals("")) {//未完善信息
-                                Intent intent = new Intent(WelcomeActivity.this, LoginRegisterActivity.class);
+                                Intent intent = new Intent(WelcomeActivity.this, CompleteInformationActivity.class);
                                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 startActivity(intent);
                             } else {

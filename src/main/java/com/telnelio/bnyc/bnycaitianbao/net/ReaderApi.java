@@ -807,9 +807,11 @@ public class ReaderApi {
     }
 
     @POST("dispatcher")
-    public Observable<Service_144Response> newInterface144(@Body Service_144Request request) {
+    public Observable<Service_144Response> newInterface144(@Body Service_144Request request, int pageNum) {
         RequestHead requestHead = new RequestHead();
         requestHead.setInterfaceCode("144");
+        requestHead.setPageSize(10);
+        requestHead.setPageNo(pageNum);
         requestHead.setTokenId(SharePreferenceUtil.getTokenId());
         requestHead.setUuid("");
         request.setHead(requestHead);

@@ -185,6 +185,10 @@ public class SchemeEditorsTest extends PlanTestSupport {
         RecyclerView rv = editor.findViewById(R.id.rv);
         idleUntil(() -> rv.getAdapter().getItemCount() == 10);
         assertEquals("京华大学 经济学", text(row(rv, 0), R.id.school_name_tv) + " " + text(row(rv, 0), R.id.major_name_tv));
+        // load more asks for page 2 (144 carries the page), not page 1 again
+        ((SmartRefreshLayout) editor.findViewById(R.id.refresh_view)).autoLoadMore();
+        idleUntil(() -> rv.getAdapter().getItemCount() > 10);
+        assertFalse("京华大学 经济学".equals(text(row(rv, 10), R.id.school_name_tv) + " " + text(row(rv, 10), R.id.major_name_tv)));
         row(rv, 0).performClick();
         row(rv, 1).performClick();
         editor.findViewById(R.id.save_btn).performClick();

@@ -641,7 +641,7 @@ public class SchemeEditActivity_new extends BaseActivity implements SchemeEditRv
 
         request.setBody(bean);
 
-        HttpUtils.postHttp(ReaderApi.getInstance().newInterface144(request), SchemeEditActivity_new.this, new HttpUtils.HttpCallBack<Service_144Response>() {
+        HttpUtils.postHttp(ReaderApi.getInstance().newInterface144(request, page), SchemeEditActivity_new.this, new HttpUtils.HttpCallBack<Service_144Response>() {
             @Override
             public void success(Service_144Response response) {
                 if (response.getHead().getStatus() == 1) {

@@ -12,7 +12,6 @@ import android.widget.LinearLayout;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -81,15 +80,6 @@ public abstract class VideoTestBase extends ServerTest {
         Intent intent = started(from);
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return start(type, intent);
-    }
-
-    /** The text of the newest toast (ToastUtil shows it in toast_msg), or null. */
-    protected static String lastToast() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null) {
-            return null;
-        }
-        return toast.getView() == null ? ShadowToast.getTextOfLatestToast() : text(toast.getView(), R.id.toast_msg);
     }
 
     /** Waits for this toast (toasts shown before the action are cleared first by {@link #clearToasts()}). */

@@ -6,7 +6,6 @@ import static com.telnelio.bnyc.bnycaitianbao.modle.user.login_register.LoginReg
 import static com.telnelio.bnyc.bnycaitianbao.modle.user.login_register.LoginRegisterTest.opens;
 import static com.telnelio.bnyc.bnycaitianbao.modle.user.login_register.LoginRegisterTest.startedClass;
 import static com.telnelio.bnyc.bnycaitianbao.modle.user.login_register.LoginRegisterTest.tap;
-import static com.telnelio.bnyc.bnycaitianbao.modle.user.login_register.LoginRegisterTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -137,7 +136,7 @@ public class MainScreenTest extends ServerTest {
         RecyclerView banner = (RecyclerView) ((ViewGroup) main.findViewById(R.id.main_banner)).getChildAt(0);
         idleUntil(() -> news.getChildCount() == 2 && courses.getChildCount() > 0);
         assertTrue(courses.getChildCount() <= 4);
-        assertFalse("请联系服务老师开通功能".equals(toast()));
+        assertFalse("请联系服务老师开通功能".equals(lastToast()));
 
         // 221: once the banners have come, the first one opens its article; the second has none
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
@@ -250,7 +249,7 @@ public class MainScreenTest extends ServerTest {
     public void backTwiceToExit() throws Exception {
         MainActivity main = openMain();
         main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        assertEquals("再按一次退出", toast());
+        assertEquals("再按一次退出", lastToast());
         assertFalse(main.isFinishing());
         SecurityManager before = System.getSecurityManager();
         try {

@@ -17,7 +17,6 @@ import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -138,15 +137,8 @@ public class CPTestsTest extends ServerTest {
         idleUntil(() -> counter.contentEquals(num.getText()));
     }
 
-    /** Text of the latest toast: the app's own toast view or a plain text toast. */
-    private static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        TextView custom = toast == null || toast.getView() == null ? null : toast.getView().findViewById(R.id.toast_msg);
-        return custom != null ? custom.getText().toString() : ShadowToast.getTextOfLatestToast();
-    }
-
     private static void waitForToast(String text) throws InterruptedException {
-        idleUntil(() -> text.equals(toast()));
+        idleUntil(() -> text.equals(lastToast()));
         ShadowToast.reset();
     }
 

@@ -11,7 +11,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
-import com.telnelio.bnyc.bnycaitianbao.R;
 import com.telnelio.bnyc.bnycaitianbao.ServerTest;
 import com.telnelio.bnyc.bnycaitianbao.net.HttpUtils;
 import com.telnelio.bnyc.bnycaitianbao.utils.SharePreferenceUtil;
@@ -21,7 +20,6 @@ import java.util.Random;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Json;
 import stubserver.Student;
@@ -66,11 +64,6 @@ public abstract class PlanTestSupport extends ServerTest {
             scheme.addProperty("id", id);
         }
         return scheme;
-    }
-
-    /** Text of the last toast (ToastUtil shows a custom view). */
-    protected static String lastToast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_msg)).getText().toString();
     }
 
     /** The row view at position, laid out. */

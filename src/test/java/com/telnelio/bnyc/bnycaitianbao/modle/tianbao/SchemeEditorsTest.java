@@ -72,7 +72,7 @@ public class SchemeEditorsTest extends PlanTestSupport {
         pickMajor(rv, 0, "计算机科学与技术");
         pickMajor(rv, 1, "临床医学");
         pickMajor(rv, 2, "电子信息工程");
-        assertEquals("已达院校选取数量最大值", toast());
+        assertEquals("已达院校选取数量最大值", lastToast());
         assertEquals("京华大学", text(row(rv, 0), R.id.school_name_tv));
         assertEquals("钱塘大学", text(row(rv, 1), R.id.school_name_tv));
 
@@ -122,7 +122,7 @@ public class SchemeEditorsTest extends PlanTestSupport {
 
         ((SmartRefreshLayout) editor.findViewById(R.id.refresh_view)).autoLoadMore();
         idleUntil(() -> rv.getAdapter().getItemCount() == 15);
-        assertEquals("到达最后一页了~", toast());
+        assertEquals("到达最后一页了~", lastToast());
         editor.findViewById(R.id.pici_layout).performClick();
         pick(dialog(), "本科一批");
         idleUntil(() -> found.getText().toString().startsWith("搜索到9所"));
@@ -130,11 +130,11 @@ public class SchemeEditorsTest extends PlanTestSupport {
 
         pickMajor(rv, 0, "计算机科学与技术");
         tapMajor(rv, 0, 1);
-        assertEquals("已达当前院校选取专业数量最大值", toast());
+        assertEquals("已达当前院校选取专业数量最大值", lastToast());
         tapMajor(rv, 0, 0);
         assertEquals(9, rv.getAdapter().getItemCount());
         editor.findViewById(R.id.save_btn).performClick();
-        assertEquals("请去添加院校及专业", toast());
+        assertEquals("请去添加院校及专业", lastToast());
         tapMajor(rv, 0, 0);
         editor.findViewById(R.id.save_btn).performClick();
         idleUntil(editor::isFinishing);
@@ -255,7 +255,7 @@ public class SchemeEditorsTest extends PlanTestSupport {
         drag(pointsPreview.findViewById(R.id.rv), 0, 1);
         ShadowToast.reset();
         pointsPreview.findViewById(R.id.done_btn).performClick();
-        idleUntil(() -> "保存成功".equals(toast()));
+        idleUntil(() -> "保存成功".equals(lastToast()));
         assertEquals("黄河科技学院,河南政法学院", names(student, jihuidianId, "baseStudentOpportunity", "universityName")
                 .replace(" ", ""));
         assertFalse(pointsPreview.isFinishing());
@@ -275,11 +275,6 @@ public class SchemeEditorsTest extends PlanTestSupport {
     }
 
     // ---------- helpers ----------
-
-    /** The newest toast's text, or null. */
-    private static String toast() {
-        return ShadowToast.getLatestToast() == null ? null : lastToast();
-    }
 
     /** The intent as the system hands it to the started screen: written to a Parcel and read back. */
     private static Intent parcelled(Intent intent) {

@@ -12,7 +12,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.telnelio.bnyc.bnycaitianbao.R;
 import com.telnelio.bnyc.bnycaitianbao.ServerTest;
@@ -35,7 +34,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 import stubserver.Student;
 
@@ -58,21 +56,8 @@ public class LoginRegisterTest extends ServerTest {
         ((EditText) a.findViewById(id)).setText(text);
     }
 
-    /** The text of the latest toast (the app's toasts carry it in toast_msg). */
-    public static String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        if (t == null) {
-            return null;
-        }
-        if (t.getView() == null) {
-            return ShadowToast.getTextOfLatestToast();
-        }
-        TextView tv = t.getView().findViewById(R.id.toast_msg);
-        return tv == null ? ShadowToast.getTextOfLatestToast() : tv.getText().toString();
-    }
-
     public static void awaitToast(String text) throws InterruptedException {
-        idleUntil(() -> text.equals(toast()));
+        idleUntil(() -> text.equals(lastToast()));
     }
 
     /** The next screen started (permission requests, which name no screen, are passed over). */
@@ -151,19 +136,19 @@ public class LoginRegisterTest extends ServerTest {
 
         View register = a.findViewById(R.id.register_btn);
         tap(register);
-        assertEquals("手机号不可为空!", toast());
+        assertEquals("手机号不可为空!", lastToast());
         type(a, R.id.phone_ed, phone);
         tap(register);
-        assertEquals("验证码不可为空!", toast());
+        assertEquals("验证码不可为空!", lastToast());
         type(a, R.id.code_ed, "000000");
         tap(register);
-        assertEquals("密码不可为空!", toast());
+        assertEquals("密码不可为空!", lastToast());
         type(a, R.id.password_ed, "abc12");
         tap(register);
-        assertEquals("密码长度不可小于6位\n大于20位", toast());
+        assertEquals("密码长度不可小于6位\n大于20位", lastToast());
         type(a, R.id.password_ed, "abc123");
         tap(register);
-        assertEquals("用户名不可为空!", toast());
+        assertEquals("用户名不可为空!", lastToast());
         type(a, R.id.username_ed, "新同学");
         Intent terms = opens(a.findViewById(R.id.yonghuxieyi_tv));
         assertEquals(YonghuXieyiActivity.class.getName(), startedClass(terms));
@@ -190,10 +175,10 @@ public class LoginRegisterTest extends ServerTest {
         assertFalse(SharePreferenceUtil.isAppFrist());
         View login = a.findViewById(R.id.login_btn);
         tap(login);
-        assertEquals("请输入手机号!", toast());
+        assertEquals("请输入手机号!", lastToast());
         type(a, R.id.username_ed, phone);
         tap(login);
-        assertEquals("请输入密码!", toast());
+        assertEquals("请输入密码!", lastToast());
         type(a, R.id.password_ed, "wrong1");
         tap(login);
         awaitToast("密码错误");
@@ -215,9 +200,9 @@ public class LoginRegisterTest extends ServerTest {
         assertEquals("新同学", ((TextView) a.findViewById(R.id.user_name_tv)).getText().toString());
         assertEquals(phone, ((TextView) a.findViewById(R.id.user_phone_tv)).getText().toString());
         tap(a.findViewById(R.id.save_btn));
-        assertEquals("所在省份不可为空", toast());
+        assertEquals("所在省份不可为空", lastToast());
         tap(a.findViewById(R.id.student_wenlike_btn));
-        assertEquals("请先去选举报考省份", toast());
+        assertEquals("请先去选举报考省份", lastToast());
 
         String year = String.valueOf(java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) + 1);
         choose(a.findViewById(R.id.gaokao_year_btn), year);
@@ -256,7 +241,7 @@ public class LoginRegisterTest extends ServerTest {
         type(a, R.id.password_ed, "newpass1");
         type(a, R.id.repassword_ed, "newpass2");
         tap(a.findViewById(R.id.done_btn));
-        assertEquals("重复密码与新设密码不符", toast());
+        assertEquals("重复密码与新设密码不符", lastToast());
 
         type(a, R.id.repassword_ed, "newpass1");
         tap(a.findViewById(R.id.done_btn));

@@ -1,5 +1,7 @@
 package com.telnelio.bnyc.bnycaitianbao;
 
+import static org.junit.Assert.assertEquals;
+
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -7,9 +9,12 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.telnelio.bnyc.bnycaitianbao.dialog.CustomProgressDialog;
+import com.telnelio.bnyc.bnycaitianbao.net.HttpUtils;
+import com.telnelio.bnyc.bnycaitianbao.utils.SharePreferenceUtil;
 
 import java.lang.reflect.Field;
 import java.util.Random;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -17,10 +22,12 @@ import org.junit.runner.RunWith;
 import org.junit.runners.model.FrameworkMethod;
 import org.junit.runners.model.InitializationError;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
+import stubserver.Student;
 
 /**
  * Base of the tests that run the app against the replacement server (stubs/server), started in-process.
@@ -84,5 +91,25 @@ public abstract class ServerTest {
         Toast toast = ShadowToast.getLatestToast();
         TextView custom = toast == null || toast.getView() == null ? null : toast.getView().findViewById(R.id.toast_msg);
         return custom != null ? custom.getText().toString() : ShadowToast.getTextOfLatestToast();
+    }
+
+    /**
+     * Puts a new student with these user fields (key, value, …) on the server, then logs in as it through the app's
+     * own 001 call (HttpUtils.getNewUserInfo), which stores the token and the user as the login screen does.
+     */
+    protected static Student logInAs(String phone, String password, String... userFields) throws InterruptedException {
+        Student student;
+        synchronized (server().state()) {
+            student = server().state().addStudent(phone, password, "测试学生");
+            for (int i = 0; i + 1 < userFields.length; i += 2) {
+                student.set(userFields[i], userFields[i + 1]);
+            }
+        }
+        SharePreferenceUtil.saveAccountAndPwd(phone, password);
+        AtomicReference<String> result = new AtomicReference<>();
+        HttpUtils.getNewUserInfo(result::set, RuntimeEnvironment.getApplication());
+        idleUntil(() -> result.get() != null);
+        assertEquals("1", result.get());
+        return student;
     }
 }

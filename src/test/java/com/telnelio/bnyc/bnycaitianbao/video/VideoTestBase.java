@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.telnelio.bnyc.bnycaitianbao.R;
 import com.telnelio.bnyc.bnycaitianbao.ServerTest;
-import com.telnelio.bnyc.bnycaitianbao.net.HttpUtils;
 import com.telnelio.bnyc.bnycaitianbao.net.ReaderApi;
 import com.telnelio.bnyc.bnycaitianbao.utils.SharePreferenceUtil;
 
@@ -41,15 +40,7 @@ public abstract class VideoTestBase extends ServerTest {
     /** Each test runs as a new student, logged in through the app's own 001 call. */
     @Before
     public void logIn() throws InterruptedException {
-        String phone = "136" + (10000000 + RANDOM.nextInt(90000000));
-        synchronized (server().state()) {
-            student = server().state().addStudent(phone, "secret123", "测试学生");
-        }
-        SharePreferenceUtil.saveAccountAndPwd(phone, "secret123");
-        AtomicReference<String> result = new AtomicReference<>();
-        HttpUtils.getNewUserInfo(result::set, RuntimeEnvironment.getApplication());
-        idleUntil(() -> result.get() != null);
-        assertEquals("1", result.get());
+        student = logInAs("136" + (10000000 + RANDOM.nextInt(90000000)), "secret123");
     }
 
     protected static VideoHandlers video() {

@@ -27,7 +27,6 @@ import com.telnelio.bnyc.bnycaitianbao.modle.tianbao.gb_new.new_gaokao.SchemePer
 import com.telnelio.bnyc.bnycaitianbao.modle.tianbao.gb_normel.gufen.SchemePerviewActivity_gufen;
 import com.telnelio.bnyc.bnycaitianbao.modle.user.MineZhiYuanActivity;
 import com.telnelio.bnyc.bnycaitianbao.modle.web.ContentWebActivity;
-import com.telnelio.bnyc.bnycaitianbao.net.HttpUtils;
 import com.telnelio.bnyc.bnycaitianbao.net.ReaderApi;
 import com.telnelio.bnyc.bnycaitianbao.utils.SharePreferenceUtil;
 import com.tencent.imsdk.TIMConversationType;
@@ -60,17 +59,7 @@ public class ChatTest extends ServerTest {
 
     /** A fresh student with this subject type in province 41 (which has a service), logged in to the app and IM. */
     private Student logIn(String subjectType) throws InterruptedException {
-        Student student;
-        synchronized (server().state()) {
-            student = server().state().addStudent(phone, PASSWORD, "聊天学生");
-            student.set("subjectType", subjectType);
-            student.set("schoolProvinceId", "41");
-        }
-        SharePreferenceUtil.saveAccountAndPwd(phone, PASSWORD);
-        AtomicReference<String> result = new AtomicReference<>();
-        HttpUtils.getNewUserInfo(result::set, RuntimeEnvironment.getApplication());
-        idleUntil(() -> result.get() != null);
-        assertEquals("1", result.get());
+        Student student = logInAs(phone, PASSWORD, "subjectType", subjectType, "schoolProvinceId", "41");
 
         AtomicReference<Object> login = new AtomicReference<>();
         TUIKit.login(phone, GenerateTestUserSig.genTestUserSig(phone), new IUIKitCallBack() {

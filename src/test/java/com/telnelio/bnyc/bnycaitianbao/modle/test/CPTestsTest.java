@@ -37,7 +37,6 @@ import com.telnelio.bnyc.bnycaitianbao.modle.test.newcp.NewCPResultActivity;
 import com.telnelio.bnyc.bnycaitianbao.modle.test.newcp.ZhuanyeBaoGaoListActivity;
 import com.telnelio.bnyc.bnycaitianbao.modle.web.ContentWebActivity;
 import com.telnelio.bnyc.bnycaitianbao.modle.web.WebCPActivity;
-import com.telnelio.bnyc.bnycaitianbao.net.HttpUtils;
 import com.telnelio.bnyc.bnycaitianbao.net.ReaderApi;
 import com.telnelio.bnyc.bnycaitianbao.utils.CommonUtil;
 import com.telnelio.bnyc.bnycaitianbao.utils.SharePreferenceUtil;
@@ -67,14 +66,7 @@ public class CPTestsTest extends ServerTest {
 
     @Before
     public void logIn() throws Exception {
-        synchronized (server().state()) {
-            student = server().state().addStudent(phone, "secret123", "测评学生");
-        }
-        SharePreferenceUtil.saveAccountAndPwd(phone, "secret123");
-        AtomicReference<String> result = new AtomicReference<>();
-        HttpUtils.getNewUserInfo(result::set, RuntimeEnvironment.getApplication());
-        idleUntil(() -> result.get() != null);
-        assertEquals("1", result.get());
+        student = logInAs(phone, "secret123");
     }
 
     /** Gives the student a (purchased) code of a test type: only tests do this. */

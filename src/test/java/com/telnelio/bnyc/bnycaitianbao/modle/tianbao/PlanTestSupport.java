@@ -1,6 +1,5 @@
 package com.telnelio.bnyc.bnycaitianbao.modle.tianbao;
 
-import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -13,13 +12,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.telnelio.bnyc.bnycaitianbao.ServerTest;
 import com.telnelio.bnyc.bnycaitianbao.net.HttpUtils;
-import com.telnelio.bnyc.bnycaitianbao.utils.SharePreferenceUtil;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 import java.util.Random;
-import java.util.concurrent.atomic.AtomicReference;
 
-import org.robolectric.RuntimeEnvironment;
 
 import stubserver.Json;
 import stubserver.Student;
@@ -35,21 +34,10 @@ public abstract class PlanTestSupport extends ServerTest {
      * as isVip or xgbService this way).
      */
     protected static Student logIn(String provinceId, String provinceName, String... userFields) throws InterruptedException {
-        String phone = "136" + (10000000 + new Random().nextInt(90000000));
-        Student student = server().state().addStudent(phone, PASSWORD, "测试学生");
-        student.set("subjectType", "2");
-        student.set("schoolProvinceId", provinceId);
-        student.set("schoolProvinceName", provinceName);
-        student.set("gaokaoScore", "560");
-        for (int i = 0; i + 1 < userFields.length; i += 2) {
-            student.set(userFields[i], userFields[i + 1]);
-        }
-        SharePreferenceUtil.saveAccountAndPwd(phone, PASSWORD);
-        AtomicReference<String> result = new AtomicReference<>();
-        HttpUtils.getNewUserInfo(result::set, RuntimeEnvironment.getApplication());
-        idleUntil(() -> result.get() != null);
-        assertEquals("1", result.get());
-        return student;
+        List<String> fields = new ArrayList<>(Arrays.asList("subjectType", "2", "schoolProvinceId", provinceId,
+                "schoolProvinceName", provinceName, "gaokaoScore", "560"));
+        fields.addAll(Arrays.asList(userFields));
+        return logInAs("136" + (10000000 + new Random().nextInt(90000000)), PASSWORD, fields.toArray(new String[0]));
     }
 
     protected static Student logIn() throws InterruptedException {

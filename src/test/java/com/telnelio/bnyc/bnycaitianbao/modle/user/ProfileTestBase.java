@@ -1,6 +1,5 @@
 package com.telnelio.bnyc.bnycaitianbao.modle.user;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
 import android.app.Dialog;
@@ -15,14 +14,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.telnelio.bnyc.bnycaitianbao.R;
 import com.telnelio.bnyc.bnycaitianbao.ServerTest;
-import com.telnelio.bnyc.bnycaitianbao.net.HttpUtils;
-import com.telnelio.bnyc.bnycaitianbao.utils.SharePreferenceUtil;
 
 import java.util.List;
 import java.util.Random;
 import java.util.concurrent.atomic.AtomicReference;
 
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.Student;
@@ -41,20 +37,7 @@ public abstract class ProfileTestBase extends ServerTest {
 
     /** Creates a student on the server with these user fields, then logs in through the app (001, prefs). */
     protected static Student logIn(String... fields) throws InterruptedException {
-        String phone = "137" + (10000000 + RANDOM.nextInt(90000000));
-        Student student;
-        synchronized (server().state()) {
-            student = server().state().addStudent(phone, "secret123", "测试学生");
-            for (int i = 0; i + 1 < fields.length; i += 2) {
-                student.set(fields[i], fields[i + 1]);
-            }
-        }
-        SharePreferenceUtil.saveAccountAndPwd(phone, "secret123");
-        AtomicReference<String> result = new AtomicReference<>();
-        HttpUtils.getNewUserInfo(result::set, RuntimeEnvironment.getApplication());
-        idleUntil(() -> result.get() != null);
-        assertEquals("1", result.get());
-        return student;
+        return logInAs("137" + (10000000 + RANDOM.nextInt(90000000)), "secret123", fields);
     }
 
     /** A user field as the server now holds it. */

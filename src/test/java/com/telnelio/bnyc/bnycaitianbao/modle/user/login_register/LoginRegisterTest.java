@@ -19,7 +19,6 @@ import com.telnelio.bnyc.bnycaitianbao.dialog.CustomListDialog;
 import com.telnelio.bnyc.bnycaitianbao.modle.user.YonghuXieyiActivity;
 import com.telnelio.bnyc.bnycaitianbao.modle.user.fragment.LoginFragment;
 import com.telnelio.bnyc.bnycaitianbao.modle.user.fragment.RegisterFragment;
-import com.telnelio.bnyc.bnycaitianbao.net.HttpUtils;
 import com.telnelio.bnyc.bnycaitianbao.utils.CommonUtil;
 import com.telnelio.bnyc.bnycaitianbao.utils.SharePreferenceUtil;
 
@@ -81,18 +80,9 @@ public class LoginRegisterTest extends ServerTest {
 
     /** Registers a new student on the server and stores its login as the app's login screen would. */
     public static Student logInFresh(String phone, boolean completeProfile) throws InterruptedException {
-        Student student = server().state().addStudent(phone, "abc123", "新同学");
-        if (completeProfile) {
-            student.set("schoolProvinceId", "41");
-            student.set("schoolProvinceName", "河南省");
-            student.set("subjectType", "2");
-        }
-        SharePreferenceUtil.saveAccountAndPwd(phone, "abc123");
-        AtomicReference<String> result = new AtomicReference<>();
-        HttpUtils.getNewUserInfo(result::set, RuntimeEnvironment.getApplication());
-        idleUntil(() -> result.get() != null);
-        assertEquals("1", result.get());
-        return student;
+        return completeProfile
+                ? logInAs(phone, "abc123", "schoolProvinceId", "41", "schoolProvinceName", "河南省", "subjectType", "2")
+                : logInAs(phone, "abc123");
     }
 
     private static List<CustomListDialog> listDialogs() {
@@ -197,7 +187,7 @@ public class LoginRegisterTest extends ServerTest {
     public void completeTheProfileAndLandOnMain() throws Exception {
         Student student = logInFresh(phone, false);
         CompleteInformationActivity a = Robolectric.buildActivity(CompleteInformationActivity.class).setup().get();
-        assertEquals("新同学", ((TextView) a.findViewById(R.id.user_name_tv)).getText().toString());
+        assertEquals("测试学生", ((TextView) a.findViewById(R.id.user_name_tv)).getText().toString());
         assertEquals(phone, ((TextView) a.findViewById(R.id.user_phone_tv)).getText().toString());
         tap(a.findViewById(R.id.save_btn));
         assertEquals("所在省份不可为空", lastToast());

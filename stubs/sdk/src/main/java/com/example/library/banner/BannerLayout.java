@@ -76,7 +76,7 @@ public class BannerLayout extends FrameLayout {
     }
 
     /** Scrolls on from the page at index to the next one, from the last one back to the first; returns the new index. */
-    static int nextPage(RecyclerView recyclerView, int index, int itemCount) {
+    private static int nextPage(RecyclerView recyclerView, int index, int itemCount) {
         if (index + 1 < itemCount) {
             recyclerView.smoothScrollToPosition(index + 1);
             return index + 1;

@@ -1,7 +1,8 @@
 // Stand-in for the banner library's com.example.library.banner.RecyclerViewBannerBase (not served by any registry):
 // the base of a RecyclerView banner. A subclass supplies the layout manager and the adapter and keeps currentIndex
 // up to date as the pages scroll; the base pages with a snap helper, draws one indicator dot per banner
-// (refreshIndicator marks the current one) and, when auto play is on, turns to the next page every few seconds.
+// (refreshIndicator marks the current one). Nothing in the app starts its auto play, so it has none; BannerLayout,
+// which the app does auto-play, turns its pages.
 package com.example.library.banner;
 
 import android.content.Context;
@@ -9,7 +10,6 @@ import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 import android.view.Gravity;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -27,29 +27,14 @@ public abstract class RecyclerViewBannerBase<L extends RecyclerView.LayoutManage
         void onItemClick(int position);
     }
 
-    private static final int AUTO_PLAY_INTERVAL = 4000;
-
     private final RecyclerView mRecyclerView;
     protected L mLayoutManager;
-    private A adapter;
     /** Number of banners in the list that was set. */
     protected int bannerSize;
     /** Adapter position of the page shown. */
     protected int currentIndex;
 
     private final LinearLayout mIndicatorContainer;
-    private boolean mAutoPlaying;
-
-    private final Runnable mAutoPlayTask = new Runnable() {
-        @Override
-        public void run() {
-            if (bannerSize > 1 && adapter != null) {
-                currentIndex = BannerLayout.nextPage(mRecyclerView, currentIndex, adapter.getItemCount());
-                refreshIndicator();
-            }
-            postDelayed(this, AUTO_PLAY_INTERVAL);
-        }
-    };
 
     public RecyclerViewBannerBase(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
@@ -81,7 +66,7 @@ public abstract class RecyclerViewBannerBase<L extends RecyclerView.LayoutManage
     /** Shows these banners (image urls or resource ids) from the first one; taps go to the listener. */
     public void setBannerData(List<Object> list, OnBannerItemClickListener listener) {
         bannerSize = list == null ? 0 : list.size();
-        adapter = getAdapter(getContext(), list, listener);
+        A adapter = getAdapter(getContext(), list, listener);
         mRecyclerView.setAdapter(adapter);
         currentIndex = 0;
         mRecyclerView.scrollToPosition(0);
@@ -99,12 +84,6 @@ public abstract class RecyclerViewBannerBase<L extends RecyclerView.LayoutManage
             }
         }
         refreshIndicator();
-        restartAutoPlay();
-    }
-
-    public void setAutoPlaying(boolean autoPlaying) {
-        mAutoPlaying = autoPlaying;
-        restartAutoPlay();
     }
 
     /** Marks the dot of the banner at currentIndex. */
@@ -124,35 +103,5 @@ public abstract class RecyclerViewBannerBase<L extends RecyclerView.LayoutManage
 
     private int dp(int value) {
         return (int) (value * getResources().getDisplayMetrics().density);
-    }
-
-    private void restartAutoPlay() {
-        removeCallbacks(mAutoPlayTask);
-        if (mAutoPlaying && isAttachedToWindow()) {
-            postDelayed(mAutoPlayTask, AUTO_PLAY_INTERVAL);
-        }
-    }
-
-    @Override
-    public boolean dispatchTouchEvent(MotionEvent ev) {
-        int action = ev.getActionMasked();
-        if (action == MotionEvent.ACTION_DOWN) {
-            removeCallbacks(mAutoPlayTask);
-        } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
-            restartAutoPlay();
-        }
-        return super.dispatchTouchEvent(ev);
-    }
-
-    @Override
-    protected void onAttachedToWindow() {
-        super.onAttachedToWindow();
-        restartAutoPlay();
-    }
-
-    @Override
-    protected void onDetachedFromWindow() {
-        removeCallbacks(mAutoPlayTask);
-        super.onDetachedFromWindow();
     }
 }

@@ -239,7 +239,7 @@ public class HttpUtils {
                         if (result.getBody().getBaseUniversityInfo() == null ||
                                 result.getBody().getBaseUniversityInfo().getBaseUniversityInfoId() == null ||
                                 result.getBody().getBaseUniversityInfo().getBaseUniversityInfoId().equals("")) {
-                            ToastUtil.show("暂无此专业详情信息");
+                            ToastUtil.show("暂无此院校详情信息");
                             errorCallBack.callBack("");
                         } else {
                             succeedCallBack.callBack(result.getBody().getBaseUniversityInfo().getBaseUniversityInfoId());
@@ -276,7 +276,7 @@ public class HttpUtils {
                     public void success(Service_142Response result) {
                         if (result.getBody().getBaseProfesssionInfo().getId() == null ||
                                 result.getBody().getBaseProfesssionInfo().getId().equals("")) {
-                            ToastUtil.show("暂无此院校详情信息");
+                            ToastUtil.show("暂无此专业详情信息");
                             errorCallBack.callBack("");
                         } else {
 

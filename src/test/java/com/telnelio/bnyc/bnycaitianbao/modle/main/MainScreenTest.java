@@ -18,6 +18,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -75,6 +76,7 @@ import com.tencent.imsdk.friendship.TIMFriend;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import stubserver.Student;
@@ -197,6 +199,7 @@ public class MainScreenTest extends ServerTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // real image decoding: an empty photo file uploads nothing
     public void theUserPageRowsAvatarAndLogOut() throws Exception {
         MainActivity main = openMain();
         tapTab(main, 4);
@@ -235,6 +238,19 @@ public class MainScreenTest extends ServerTest {
         idleUntil(() -> !student.get("avatar").isEmpty());
         assertNotNull(server().state().file(student.get("avatar")));
         idleUntil(() -> SharePreferenceUtil.getHeadImg().equals(ReaderApi.getInstance().getImgUrl(student.get("avatar"))));
+
+        // avatar from the camera: the file that the camera writes is the one uploaded
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        String galleryAvatar = student.get("avatar");
+        tap(main.findViewById(R.id.head_img));
+        items = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        items.performItemClick(items.getAdapter().getView(0, null, items), 0, 0);
+        ShadowActivity.IntentForResult capture = shadowOf(main).getNextStartedActivityForResult();
+        try (OutputStream out = main.getContentResolver().openOutputStream(capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+            out.write(server().state().file("start/banner1.png"));
+        }
+        shadowOf(main).receiveResult(capture.intent, Activity.RESULT_OK, new Intent());
+        idleUntil(() -> !student.get("avatar").equals(galleryAvatar));
 
         // log out: the login is forgotten and the push alias deleted
         Intent login = opens(main.findViewById(R.id.exit_app_tv));

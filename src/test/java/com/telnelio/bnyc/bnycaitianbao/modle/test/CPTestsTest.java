@@ -7,9 +7,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -50,6 +52,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -331,6 +334,11 @@ public class CPTestsTest extends ServerTest {
         String code = giveCode(student, "4");
         GANGAOTAICPActivity readAloud = start(GANGAOTAICPActivity.class, page(4, code, 10));
         waitForPage(readAloud, "10/15");
+        // each permission is asked under its own code, so a refusal names the right one
+        ShadowActivity.PermissionsRequest asked = shadowOf(readAloud).getLastRequestedPermission();
+        assertEquals(Manifest.permission.READ_EXTERNAL_STORAGE, asked.requestedPermissions[0]);
+        readAloud.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+        waitForToast("请开启应用读取权限");
         TextView label = row(readAloud, 0).findViewById(R.id.record_audio_btn_tv);
         tap(row(readAloud, 0).findViewById(R.id.record_audio_btn));
         assertEquals("再次点击,结束录制", label.getText().toString());

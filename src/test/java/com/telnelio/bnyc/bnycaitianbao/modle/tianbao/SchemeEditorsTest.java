@@ -2,6 +2,7 @@ package com.telnelio.bnyc.bnycaitianbao.modle.tianbao;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -98,6 +99,9 @@ public class SchemeEditorsTest extends PlanTestSupport {
         idleUntil(() -> loaded.getAdapter().getItemCount() > 2);
         assertEquals("钱塘大学", text(row(loaded, 0), R.id.school_name_tv));
         assertEquals("京华大学", text(row(loaded, 1), R.id.school_name_tv));
+        // a school name that the look-up (141) doesn't know: its toast names a school
+        HttpUtils.getUniversityId("不存在大学", again, found -> fail(found), none -> { });
+        idleUntil(() -> "暂无此院校详情信息".equals(lastToast()));
     }
 
     /** 估分: the drawer's filters and the batch restart the list at page 1; the major count per school; empty save. */

@@ -356,7 +356,7 @@ public class UserFragment extends BaseFragment implements View.OnClickListener {
             @Override
             public void onGranted() {
                 // The millisecond timestamp in the name gives each capture its own file.
-                cameraFile = new File(MyApp.getContext().getExternalCacheDir() + String.valueOf(System.currentTimeMillis()) + "bnycai_carmer.jpg");
+                cameraFile = new File(MyApp.getContext().getExternalCacheDir(), String.valueOf(System.currentTimeMillis()) + "bnycai_carmer.jpg");
                 try {
                     // Any leftover file is deleted and an empty one is created for the camera to
                     // write into. A creation failure is only printed, and the camera is still

@@ -214,7 +214,7 @@ public class CPLoginActivity extends BaseActivity {
 
     private void getStudentInfo(String type, String real_type, CallBack<System2InfoBean> infoBeanCallBack) {
         // Only success 1 or 3 reaches the callback. Any other value is dropped without a message.
-        ReaderApi.getInstance2().GetStudentInfo_system(SharePreferenceUtil.getAccount(), real_type, "203.0.113.10:8087")
+        ReaderApi.getInstance2().GetStudentInfo_system(SharePreferenceUtil.getAccount(), real_type, ReaderApi.IP_CP_getStudentInfo)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<System2InfoBean>() {

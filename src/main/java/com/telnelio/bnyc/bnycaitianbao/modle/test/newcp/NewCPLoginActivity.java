@@ -261,7 +261,7 @@ public class NewCPLoginActivity extends BaseActivity {
     }
 
     private void getStudentInfo(String account, String password, CallBack<System2InfoBean> callBack) {
-        ReaderApi.getInstance2().GetStudentInfo_system(SharePreferenceUtil.getAccount(), password, "203.0.113.10:8087").
+        ReaderApi.getInstance2().GetStudentInfo_system(SharePreferenceUtil.getAccount(), password, ReaderApi.IP_CP_getStudentInfo).
                 subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).
                 subscribe(new Observer<System2InfoBean>() {

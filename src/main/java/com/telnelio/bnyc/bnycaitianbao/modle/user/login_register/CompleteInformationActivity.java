@@ -182,9 +182,15 @@ public class CompleteInformationActivity extends BaseActivity implements View.On
                 // Status 1 means success. Any other status shows the server message and stays on
                 // this screen, and a transport error does nothing.
                 if (value.getHead().getStatus() == 1) {
+                    // The stored user and provinceId are reloaded (213) before MainActivity opens.
                     // This screen is not finished, so it stays on the back stack under
                     // MainActivity.
-                    startActivity(new Intent(CompleteInformationActivity.this, MainActivity.class));
+                    HttpUtils.getUserInfo(new CallBack<String>() {
+                        @Override
+                        public void callBack(String status) {
+                            startActivity(new Intent(CompleteInformationActivity.this, MainActivity.class));
+                        }
+                    }, CompleteInformationActivity.this);
                 } else {
                     ToastUtil.show(value.getHead().getErrorMessage());
                 }

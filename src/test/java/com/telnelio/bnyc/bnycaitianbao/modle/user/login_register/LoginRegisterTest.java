@@ -208,6 +208,7 @@ public class LoginRegisterTest extends ServerTest {
         tap(a.findViewById(R.id.save_btn));
 
         assertEquals("com.telnelio.bnyc.bnycaitianbao.modle.main.MainActivity", startedClass(awaitStarted()));
+        assertEquals("41", SharePreferenceUtil.getProvinceId());
         assertEquals("河南省", student.get("schoolProvinceName"));
         assertEquals("41", student.get("schoolProvinceId"));
         assertEquals("浙江省", student.get("belongProvinceName"));

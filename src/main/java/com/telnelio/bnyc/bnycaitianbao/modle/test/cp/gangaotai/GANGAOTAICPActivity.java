@@ -430,7 +430,7 @@ public class GANGAOTAICPActivity extends BaseActivity implements View.OnClickLis
                 != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(activity,
                     new String[]{Manifest.permission.RECORD_AUDIO},
-                    RESULT_CODE_WRITE_EXTERNAL_STORAGE);
+                    RESULT_CODE_STARTAUDIO);
         }
 
         //android 6.0+ 需要动态申请权限
@@ -438,15 +438,15 @@ public class GANGAOTAICPActivity extends BaseActivity implements View.OnClickLis
                 != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(activity,
                     new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                    RESULT_CODE_READ_EXTERNAL_STORAGE);
+                    RESULT_CODE_WRITE_EXTERNAL_STORAGE);
         }
 
         //android 6.0+ 需要动态申请权限
-        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE)
                 != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(activity,
                     new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
-                    RESULT_CODE_STARTAUDIO);
+                    RESULT_CODE_READ_EXTERNAL_STORAGE);
         }
     }
 

@@ -26,6 +26,17 @@ public class CommonPopupWindow extends PopupWindow {
         setOutsideTouchable(builder.outsideTouchable);
         // 点击外部关闭需要一个背景
         setBackgroundDrawable(new ColorDrawable(0x00000000));
+    }
+
+    @Override
+    public void showAtLocation(View parent, int gravity, int x, int y) {
+        super.showAtLocation(parent, gravity, x, y);
+        setWindowAlpha(backGroundLevel);
+    }
+
+    @Override
+    public void showAsDropDown(View anchor, int xoff, int yoff) {
+        super.showAsDropDown(anchor, xoff, yoff);
         setWindowAlpha(backGroundLevel);
     }
 

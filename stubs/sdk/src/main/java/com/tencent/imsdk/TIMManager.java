@@ -44,6 +44,10 @@ public class TIMManager {
         }
     }
 
+    public void removeMessageListener(TIMMessageListener listener) {
+        messageListeners.remove(listener);
+    }
+
     /** The conversation with peer (made on first use). */
     public TIMConversation getConversation(TIMConversationType type, String peer) {
         String key = type + "/" + peer;

@@ -8,6 +8,13 @@ import java.util.List;
 public class TIMMessage {
 
     private final List<TIMElem> elements = new ArrayList<>();
+    /** A message made here is sent by the signed-in user. */
+    private final String sender = TIMManager.getInstance().getLoginUser();
+
+    /** The identifier of the user who sent this message. */
+    public String getSender() {
+        return sender;
+    }
 
     public int addElement(TIMElem elem) {
         elements.add(elem);

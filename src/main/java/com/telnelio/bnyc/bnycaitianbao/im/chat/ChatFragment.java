@@ -305,7 +305,9 @@ public class ChatFragment extends BaseFragment implements TIMMessageListener {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        TIMManager.getInstance().removeMessageListener(this);
         mChatLayout.exitChat();
+
     }
 
 
@@ -353,7 +355,7 @@ public class ChatFragment extends BaseFragment implements TIMMessageListener {
     private void showPermissionDialog() {
         // Built once and reused; later calls only show it again.
         if (mPermissionDialog == null) {
-            mPermissionDialog = new AlertDialog.Builder(MyApp.getContext())
+            mPermissionDialog = new AlertDialog.Builder(getActivity())
 
                     .setMessage("使用该功能，需要开启权限，鉴于您禁用相关权限，请手动设置开启权限")
                     .setPositiveButton("设置", new DialogInterface.OnClickListener() {
@@ -364,6 +366,7 @@ public class ChatFragment extends BaseFragment implements TIMMessageListener {
                             // grant the permission manually.
                             Uri packageURI = Uri.parse("package:" + MyApp.getContext().getPackageName());
                             Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, packageURI);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             MyApp.getContext().startActivity(intent);
                         }
                     })
@@ -534,7 +537,7 @@ public class ChatFragment extends BaseFragment implements TIMMessageListener {
     public boolean onNewMessages(List<TIMMessage> list) {
         for(int i = 0; i < list.size(); i++) {
             TIMConversation conversation = TIMManager.getInstance().getConversation(TIMConversationType.C2C,
-                    TIMManager.getInstance().getLoginUser());
+                    list.get(i).getSender());
             TIMMessage msg = list.get(i);
 
             TIMCallBack callBack = new TIMCallBack() {

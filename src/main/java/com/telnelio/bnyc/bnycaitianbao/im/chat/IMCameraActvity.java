@@ -24,11 +24,17 @@ public class IMCameraActvity extends AppCompatActivity {
 
     private static final int REQUEST_CAPTURE = 1;
 
+    private static final String KEY_PHOTO_PATH = "im_camera_photo_path";
+
     private File photoFile;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && savedInstanceState.getString(KEY_PHOTO_PATH) != null) {
+            photoFile = new File(savedInstanceState.getString(KEY_PHOTO_PATH));
+            return;
+        }
         File dir = getExternalCacheDir() != null ? getExternalCacheDir() : getCacheDir();
         photoFile = new File(dir, System.currentTimeMillis() + "_im_camera.jpg");
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
@@ -41,6 +47,14 @@ public class IMCameraActvity extends AppCompatActivity {
                 mCallBack.onError("IMCamera", -1, "没有可用的相机");
             }
             finish();
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (photoFile != null) {
+            outState.putString(KEY_PHOTO_PATH, photoFile.getAbsolutePath());
         }
     }
 

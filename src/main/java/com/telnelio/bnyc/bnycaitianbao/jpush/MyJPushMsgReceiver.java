@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.util.Log;
 
 import cn.jpush.android.api.JPushMessage;
+import cn.jpush.android.api.NotificationMessage;
 import cn.jpush.android.service.JPushMessageReceiver;
 
 import com.telnelio.bnyc.bnycaitianbao.modle.user.login_register.LoginRegisterActivity;
@@ -20,6 +21,27 @@ public class MyJPushMsgReceiver extends JPushMessageReceiver {
     @Override
     public void onAliasOperatorResult(Context context, JPushMessage jPushMessage) {
         super.onAliasOperatorResult(context, jPushMessage);
+    }
+
+    @Override
+    public void onNotifyMessageArrived(Context context, NotificationMessage message) {
+        super.onNotifyMessageArrived(context, message);
+        Log.d(TAG, "接受到推送下来的通知");
+        receivingNotification(context, toBundle(message));
+    }
+
+    @Override
+    public void onNotifyMessageOpened(Context context, NotificationMessage message) {
+        Log.d(TAG, "用户点击打开了通知");
+        openNotification(context, toBundle(message));
+    }
+
+    private Bundle toBundle(NotificationMessage message) {
+        Bundle bundle = new Bundle();
+        bundle.putString("cn.jpush.android.NOTIFICATION_CONTENT_TITLE", message.notificationTitle);
+        bundle.putString("cn.jpush.android.ALERT", message.notificationContent);
+        bundle.putString("cn.jpush.android.EXTRA", message.notificationExtras);
+        return bundle;
     }
 
     @Override

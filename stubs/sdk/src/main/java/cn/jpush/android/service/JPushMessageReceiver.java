@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import cn.jpush.android.api.JPushMessage;
+import cn.jpush.android.api.NotificationMessage;
 
 public abstract class JPushMessageReceiver extends BroadcastReceiver {
 
@@ -17,6 +18,14 @@ public abstract class JPushMessageReceiver extends BroadcastReceiver {
 
     /** Result of setAlias / deleteAlias. */
     public void onAliasOperatorResult(Context context, JPushMessage jPushMessage) {
+    }
+
+    /** A notification arrived and is shown. */
+    public void onNotifyMessageArrived(Context context, NotificationMessage message) {
+    }
+
+    /** The user tapped a notification. */
+    public void onNotifyMessageOpened(Context context, NotificationMessage message) {
     }
 
     /** A notification's action button was tapped. */

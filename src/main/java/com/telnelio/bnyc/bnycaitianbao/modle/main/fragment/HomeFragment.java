@@ -116,6 +116,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 
     static final int showZixunCount = 2;
     static final int showShipinCount = 4;
+    private int gaokaoRequestSeq;
+    private int jiazhangRequestSeq;
     @Override
     protected void initView(View view) {
         mainTitleImg = findViewById(R.id.main_title_img);
@@ -227,7 +229,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                 NormalRecyclerAdapter adapter = new NormalRecyclerAdapter(getActivity(), resultList,new RecyclerViewBannerBase.OnBannerItemClickListener(){
                     @Override
                     public void onItemClick(int position) {
-                        if (listBeans.get(position).getInformationInfo()==null
+                        if (position >= listBeans.size()
+                                ||listBeans.get(position).getInformationInfo()==null
                                 ||listBeans.get(position).getInformationInfo().equals("")
                                 ||listBeans.get(position).getTitle()==null
                                 ||listBeans.get(position).getTitle().equals("")){
@@ -575,9 +578,14 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 
     private void jiazhangXuetangData(String id,boolean dismiss){
         jiazhangXuetangLl.removeAllViews();
+        final int seq = ++jiazhangRequestSeq;
         HttpUtils.postHttp(ReaderApi.getInstanceVideo().appMainCourseIndex(id), getActivity(), new HttpUtils.HttpCallBack<HomeTabVideoBean>() {
             @Override
             public void success(HomeTabVideoBean homeTabVideoBean) {
+                if (seq != jiazhangRequestSeq) {
+                    return;
+                }
+
                 if (homeTabVideoBean.getCode() == 200) {
                     if (homeTabVideoBean.getData() != null
                             && homeTabVideoBean.getData().getCourse_list() != null
@@ -652,6 +660,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     private void gaokaoListData(int type,boolean dismiss){
         //咨询
         gaokaoMessageLl.removeAllViews();
+        final int seq = ++gaokaoRequestSeq;
         Service_201Request service_201Request = new Service_201Request();
         Service_201Request.BodyBean bodyBean = new Service_201Request.BodyBean();
         bodyBean.setType(""+type);
@@ -659,6 +668,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         HttpUtils.postHttp(ReaderApi.getInstance().newInterface201(service_201Request, 1), getActivity(), new HttpUtils.HttpCallBack<Service_201Response>() {
             @Override
             public void success(Service_201Response service_201Response) {
+                if (seq != gaokaoRequestSeq) {
+                    return;
+                }
                 if (service_201Response.getHead().getStatus() == 1) {
                     if (service_201Response.getBody() != null
                             && service_201Response.getBody().getPage() != null
@@ -782,7 +794,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     }
 
     // 检查权限
-    private static void checkPermission(Activity activity) {
+    private void checkPermission(Activity activity) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             List<String> permissions = new ArrayList<String>();
             if (ActivityCompat.checkSelfPermission(TUIKit.getAppContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
@@ -802,9 +814,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             }
 
             if (permissions.size() != 0) {
-                ActivityCompat.requestPermissions(activity,
-                        (String[]) permissions.toArray(new String[1]),
+                requestPermissions((String[]) permissions.toArray(new String[1]),
                         REQ_PERMISSION_CODE);
+
                 return;
             }
         }
@@ -815,7 +827,13 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         switch (requestCode) {
             case REQ_PERMISSION_CODE:
                 // 请求被中断时结果数组为空
-                if (grantResults.length > 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+                boolean allGranted = true;
+                for (int result : grantResults) {
+                    if (result != PackageManager.PERMISSION_GRANTED) {
+                        allGranted = false;
+                    }
+                }
+                if (grantResults.length > 0 && !allGranted) {
                     ToastUtil.show("未全部授权，部分功能可能无法使用！");
                 }
                 break;

@@ -32,6 +32,7 @@ public class InformationFragment extends BaseFragment {
     private RecyclerView informationRv;
     private ArrayList<CustomTabEntity> informationTitles;
     private InformationRvAdapter rvAdapter;
+    private int rvRequestSeq;
 
     @Override
     protected void initData() {
@@ -58,6 +59,7 @@ public class InformationFragment extends BaseFragment {
         // The list is cleared before the request, so the previous tab's rows disappear at once. If
         // the status is not 1, or the request errors, the list stays empty.
         rvAdapter.setDatas(new ArrayList<>());
+        final int seq = ++rvRequestSeq;
         Service_201Request request = new Service_201Request();
         Service_201Request.BodyBean bean = new Service_201Request.BodyBean();
         // The tab index is sent as a decimal string, so position 2 is sent as "2".
@@ -66,6 +68,9 @@ public class InformationFragment extends BaseFragment {
         HttpUtils.postHttp(ReaderApi.getInstance().newInterface201(request, 1), getActivity(), new HttpUtils.HttpCallBack<Service_201Response>() {
             @Override
             public void success(Service_201Response response) {
+                if (seq != rvRequestSeq) {
+                    return;
+                }
                 if (response.getHead().getStatus() == 1) {
                     // Only position 0 turns hasType on. Every other tab turns it off before its
                     // rows are set.

@@ -318,9 +318,13 @@ public class UserFragment extends BaseFragment implements View.OnClickListener {
 
         Cursor cursor = MyApp.getContext().getContentResolver().query(selectedImage, filePathColumn, null, null, null);
         if (cursor != null) {
-            cursor.moveToFirst();
-            int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-            String picturePath = cursor.getString(columnIndex);
+            String picturePath = null;
+            if (cursor.moveToFirst()) {
+                int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                if (columnIndex >= 0) {
+                    picturePath = cursor.getString(columnIndex);
+                }
+            }
             cursor.close();
             // The literal string "null" is rejected the same way as a real null.
             if (picturePath == null || picturePath.equals("null")) {

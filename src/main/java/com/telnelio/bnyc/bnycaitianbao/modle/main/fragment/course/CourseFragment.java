@@ -49,7 +49,7 @@ import java.util.List;
 
 public class CourseFragment extends BaseFragment implements View.OnClickListener, PopupWindow.OnDismissListener {
     /**
-     * num is the 1-based page last requested. total is the last page number reported by the
+     * num is the 1-based page last loaded. total is the last page number reported by the
      * server, and nextPage compares num against it.
      */
     private int num = 1;
@@ -88,6 +88,9 @@ public class CourseFragment extends BaseFragment implements View.OnClickListener
     private int is_frees;
     private String course_types_str;
     private String is_free_str;
+    // Labels of the applied course_type and is_free, used to restore the staged labels.
+    private String applied_type_str;
+    private String applied_free_str;
     private CommonPopupWindow popupWindow;
 
     @Override
@@ -142,7 +145,7 @@ public class CourseFragment extends BaseFragment implements View.OnClickListener
             ToastUtil.show("已是最后一页");
             refreshView.finishLoadMore();
         } else {
-            getNetData(++num, false);
+            getNetData(num + 1, false);
         }
     }
 
@@ -205,6 +208,7 @@ public class CourseFragment extends BaseFragment implements View.OnClickListener
                     // total is updated on every successful page, so a change in result count
                     // between requests moves the last-page limit.
                     total = courseBasisBean.getData().getTotal();
+                    num = page;
                     if (isRefresh) {
                         rvAdapter.setDatas(courseBasisBean.getData().getList());
                     } else {
@@ -413,8 +417,8 @@ public class CourseFragment extends BaseFragment implements View.OnClickListener
         Button reset_btn = view.findViewById(R.id.reset_btn);
         Button affirm_btn = view.findViewById(R.id.affirm_btn);
 
-        // Reset clears both the staged and the applied filters and redraws the tags, but sends no
-        // request. The list updates only on confirm.
+        // Reset clears both the staged and the applied filters, redraws the tags and reloads the
+        // list from page 1.
         reset_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -426,6 +430,10 @@ public class CourseFragment extends BaseFragment implements View.OnClickListener
                 course_types_str = "";
                 priceFlowlayout.onChanged();
                 courseTypeFlowlayout.onChanged();
+                applied_type_str = "";
+                applied_free_str = "";
+                num = 1;
+                getNetData(num, true);
             }
         });
 
@@ -434,6 +442,8 @@ public class CourseFragment extends BaseFragment implements View.OnClickListener
             public void onClick(View v) {
                 is_free = is_frees;
                 course_type = course_types;
+                applied_free_str = is_free_str;
+                applied_type_str = course_types_str;
                 // Any filter change restarts from page 1 and replaces the list, because old pages
                 // were fetched with the old filters.
                 num = 1;
@@ -582,10 +592,12 @@ public class CourseFragment extends BaseFragment implements View.OnClickListener
                 getResources().getDrawable(R.mipmap.down), null);
         courseSelectTv.setCompoundDrawablesWithIntrinsicBounds(null, null,
                 getResources().getDrawable(R.mipmap.down), null);
-        // Dropping the staged picks means a popup closed without confirming leaves course_type and
-        // is_free as they were. The next confirm starts from 0 unless a tag is tapped again.
-        is_frees = 0;
-        course_types = 0;
+        // Restoring the staged picks from the applied ones means a popup closed without confirming
+        // leaves course_type and is_free as they were, and the next confirm keeps them.
+        is_frees = is_free;
+        course_types = course_type;
+        is_free_str = applied_free_str;
+        course_types_str = applied_type_str;
     }
 
     private void checkTextColor() {

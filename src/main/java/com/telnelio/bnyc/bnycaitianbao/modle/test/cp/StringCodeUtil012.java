@@ -20,7 +20,7 @@ public class StringCodeUtil012 {
 
     public StringCodeUtil012 setCallback012(SrtingCodeCallback callback012) {
         this.callback012 = callback012;
-        return codeUtil012;
+        return this;
     }
 
     StringCodeUtil012 codeUtil012;

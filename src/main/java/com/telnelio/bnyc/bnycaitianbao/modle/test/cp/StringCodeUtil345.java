@@ -20,7 +20,7 @@ public class StringCodeUtil345 {
 
     public StringCodeUtil345 setCallback345(SrtingCodeCallback callback) {
         this.callback345 = callback;
-        return codeUtil345;
+        return this;
     }
 
     /**
@@ -151,6 +151,7 @@ public class StringCodeUtil345 {
                     // getData is turned into text so it can be parsed as a float later. Null data
                     // becomes "null", which Float.valueOf rejects.
                     okCall.callBack(String.valueOf(bean.getData()));
+
                 } else {
                     ToastUtil.showNetError();
                 }

@@ -334,9 +334,13 @@ public class CPTestsTest extends ServerTest {
         String code = giveCode(student, "4");
         GANGAOTAICPActivity readAloud = start(GANGAOTAICPActivity.class, page(4, code, 10));
         waitForPage(readAloud, "10/15");
-        // each permission is asked under its own code, so a refusal names the right one
+        // each permission is asked under its own code, one after the other, so a refusal names the right one
         ShadowActivity.PermissionsRequest asked = shadowOf(readAloud).getLastRequestedPermission();
-        assertEquals(Manifest.permission.READ_EXTERNAL_STORAGE, asked.requestedPermissions[0]);
+        for (String next : new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}) {
+            readAloud.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+            asked = shadowOf(readAloud).getLastRequestedPermission();
+            assertEquals(next, asked.requestedPermissions[0]);
+        }
         readAloud.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
         waitForToast("请开启应用读取权限");
         TextView label = row(readAloud, 0).findViewById(R.id.record_audio_btn_tv);

@@ -163,7 +163,12 @@ public class GANGAOTAICPActivity extends BaseActivity implements View.OnClickLis
 
             @Override
             public void error(Throwable e) {
-
+                ToastUtil.showNetError();
+                // The page on screen stays, so num goes back to it.
+                if (num == page && !TextUtils.isEmpty(questionNumTv.getText().toString())) {
+                    num = isNext ? page - 1 : page + 1;
+                    showRvView();
+                }
             }
         }, true);
 
@@ -421,8 +426,9 @@ public class GANGAOTAICPActivity extends BaseActivity implements View.OnClickLis
     private boolean albumAccepted;
 
     /**
-     * Recording is needed for the reading-aloud pages. Each permission is requested on its own
-     * when not yet granted.
+     * Recording is needed for the reading-aloud pages. Only the first missing permission is
+     * requested here; onRequestPermissionsResult asks for the next.
+
      */
     private void quanxian(Activity activity) {
         //android 6.0+ 需要动态申请权限
@@ -431,6 +437,7 @@ public class GANGAOTAICPActivity extends BaseActivity implements View.OnClickLis
             ActivityCompat.requestPermissions(activity,
                     new String[]{Manifest.permission.RECORD_AUDIO},
                     RESULT_CODE_STARTAUDIO);
+            return;
         }
 
         //android 6.0+ 需要动态申请权限
@@ -439,12 +446,27 @@ public class GANGAOTAICPActivity extends BaseActivity implements View.OnClickLis
             ActivityCompat.requestPermissions(activity,
                     new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                     RESULT_CODE_WRITE_EXTERNAL_STORAGE);
+            return;
         }
 
         //android 6.0+ 需要动态申请权限
         if (ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE)
                 != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(activity,
+                    new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
+                    RESULT_CODE_READ_EXTERNAL_STORAGE);
+        }
+    }
+
+    private void requestNextPermission(int answeredCode) {
+        if (answeredCode == RESULT_CODE_STARTAUDIO && ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this,
+                    new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                    RESULT_CODE_WRITE_EXTERNAL_STORAGE);
+        } else if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE)
+                != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this,
                     new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
                     RESULT_CODE_READ_EXTERNAL_STORAGE);
         }
@@ -461,6 +483,7 @@ public class GANGAOTAICPActivity extends BaseActivity implements View.OnClickLis
                 if (!albumAccepted) {
                     Toast.makeText(this, "请开启应用声音权限", Toast.LENGTH_SHORT).show();
                 }
+                requestNextPermission(RESULT_CODE_STARTAUDIO);
                 break;
             }
             case RESULT_CODE_WRITE_EXTERNAL_STORAGE: {
@@ -468,6 +491,7 @@ public class GANGAOTAICPActivity extends BaseActivity implements View.OnClickLis
                 if (!albumAccepted) {
                     Toast.makeText(this, "请开启应用写入权限", Toast.LENGTH_SHORT).show();
                 }
+                requestNextPermission(RESULT_CODE_WRITE_EXTERNAL_STORAGE);
                 break;
             }
             case RESULT_CODE_READ_EXTERNAL_STORAGE: {

@@ -120,6 +120,7 @@ public class ZHSZCPActivity extends BaseActivity implements View.OnClickListener
             public void success(ZHSZCPQuestionBean bean) {
                 questionBean = bean;
                 if (bean.getCode().equals("200")) {
+                    num = page;
                     questionAdapter.setQuestionList(questionBean.getData(), page, sum);
                     questionRv.scrollToPosition(0);
                     // Shows the position as page over total, for example "3/10".
@@ -132,7 +133,10 @@ public class ZHSZCPActivity extends BaseActivity implements View.OnClickListener
 
             @Override
             public void error(Throwable e) {
-
+                ToastUtil.showNetError();
+                if (!TextUtils.isEmpty(questionNumTv.getText().toString())) {
+                    showView();
+                }
             }
         }, true);
     }
@@ -165,10 +169,8 @@ public class ZHSZCPActivity extends BaseActivity implements View.OnClickListener
      * 上一页
      */
     private void backIndex() {
-        // num is decremented before loading, so it already holds the new page when the request
-        // returns.
-        num--;
-        getQuestion(num);
+        // num changes only when the previous page has loaded, so it always matches the page shown.
+        getQuestion(num - 1);
     }
 
     /**
@@ -177,8 +179,8 @@ public class ZHSZCPActivity extends BaseActivity implements View.OnClickListener
     private void upAnswer(boolean isNext) {
         questionAdapter.getAnswerList();
         PostZHSZNexPageBean bean = new PostZHSZNexPageBean();
-        // The position sent is the page being saved. num changes only after the server reports
-        // success.
+        // The position sent is the page being saved. num changes only once the next page has
+        // loaded.
         bean.setPosition(String.valueOf(num));
         bean.setStringCode(stringCode);
         // The page is flagged complete only when num is 10, the same value as sum. Saving page 10
@@ -191,11 +193,11 @@ public class ZHSZCPActivity extends BaseActivity implements View.OnClickListener
                 if (result != null) {
                     if (result.getCode().equals("200")) {
                         hideView();
-                        // On success with isNext, the page number moves forward. Otherwise it
+                        // On success with isNext, the next page is requested. Otherwise it
+
                         // moves back one page, which skips the extra check in gotoContinue.
                         if (isNext) {
-                            num++;
-                            gotoContinue(num);
+                            gotoContinue(num + 1);
                         } else {
                             num--;
                             getQuestion(num);
@@ -251,14 +253,13 @@ public class ZHSZCPActivity extends BaseActivity implements View.OnClickListener
 
 
     private void gotoContinue(int num) {
-        // Called after a successful save with num already incremented. Saving page 10 gives 11,
+        // Called after a successful save with the page after num. Saving page 10 gives 11,
         // which is greater than sum, so the result page opens. Any lower value loads that page.
         if (num > sum) {
             gotoResult();
         } else {
             //未做完
-            this.num = num;
-            getQuestion(this.num);
+            getQuestion(num);
         }
     }
 
@@ -373,7 +374,7 @@ public class ZHSZCPActivity extends BaseActivity implements View.OnClickListener
 
             @Override
             public void error(Throwable e) {
-
+                ToastUtil.showNetError();
             }
         }, true);
     }

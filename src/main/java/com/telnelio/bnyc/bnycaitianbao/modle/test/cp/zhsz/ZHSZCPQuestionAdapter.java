@@ -22,6 +22,7 @@ import com.telnelio.bnyc.bnycaitianbao.utils.StringUtil;
 import com.telnelio.bnyc.bnycaitianbao.utils.ToastUtil;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -179,7 +180,7 @@ public class ZHSZCPQuestionAdapter extends RecyclerView.Adapter {
             // compared with the 1-based option index; for example, stored "2" checks the second
             // option.
             if (info.getQuestionType().equals("2")) {
-                if (this.answerList.get(position).getOptionTitle() != null && !this.answerList.get(position).getOptionTitle().equals("") && option.getId().contains(this.answerList.get(position).getOptionTitle())) {
+                if (this.answerList.get(position).getOptionTitle() != null && !this.answerList.get(position).getOptionTitle().equals("") && option.getId().equals(this.answerList.get(position).getOptionTitle())) {
                     checkBox.setChecked(true);
                 } else {
                     checkBox.setChecked(false);
@@ -244,8 +245,8 @@ public class ZHSZCPQuestionAdapter extends RecyclerView.Adapter {
             optionTv.setText(option.getOptionTitle());
 
             // Two-choice answers are stored as option ids joined by "-", such as "3-5". An option
-            // is checked when that string contains its id.
-            if (answerList.get(position).getOptionTitle() != null && !answerList.get(position).getOptionTitle().equals("") && answerList.get(position).getOptionTitle().contains(option.getId())) {
+            // is checked when one of the "-"-separated ids equals its id.
+            if (answerList.get(position).getOptionTitle() != null && !answerList.get(position).getOptionTitle().equals("") && Arrays.asList(answerList.get(position).getOptionTitle().split("-")).contains(option.getId())) {
                 checkBox.setChecked(true);
             } else {
                 checkBox.setChecked(false);

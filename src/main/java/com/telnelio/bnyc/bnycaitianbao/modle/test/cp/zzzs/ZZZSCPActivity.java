@@ -118,6 +118,7 @@ public class ZZZSCPActivity extends BaseActivity implements View.OnClickListener
             public void success(ZZZSCPQuestionBean data) {
                 questionBean = data;
                 if (questionBean.getCode().equals("1")) {
+                    num = page;
                     questionAdapter.setQuestionList(questionBean.getData(), page, sum);
                     questionRv.scrollToPosition(0);
                     questionNumTv.setText(page + "/" + sum);
@@ -129,7 +130,10 @@ public class ZZZSCPActivity extends BaseActivity implements View.OnClickListener
 
             @Override
             public void error(Throwable t) {
-
+                ToastUtil.showNetError();
+                if (!TextUtils.isEmpty(questionNumTv.getText().toString())) {
+                    showView();
+                }
             }
         }, true);
 
@@ -157,13 +161,11 @@ public class ZZZSCPActivity extends BaseActivity implements View.OnClickListener
     }
 
     /**
-     * num drops before the request, so the previous page is fetched without saving the current
-     * one.
+     * The previous page is fetched without saving the current one; num follows once that page
+     * has loaded.
      */
     private void backIndex() {
-        //直接减会减到前一前再请求
-        num--;
-        getQuestion(num);
+        getQuestion(num - 1);
     }
 
     //更新答案  isNext:true 是下一页  false 是上一页
@@ -180,10 +182,9 @@ public class ZZZSCPActivity extends BaseActivity implements View.OnClickListener
                     if (data.getCode() == 1) {
                         hideView();
                         if (isNext) {
-                            // With sum 12, saving page 12 makes num 13, and gotoContinue then
+                            // With sum 12, saving page 12 passes 13, and gotoContinue then
                             // opens the result page.
-                            num++;
-                            gotoContinue(num);
+                            gotoContinue(num + 1);
                         } else {
                             num--;
                             getQuestion(num);
@@ -249,8 +250,8 @@ public class ZZZSCPActivity extends BaseActivity implements View.OnClickListener
         if (page > sum) {
             gotoResult();
         } else {
-            this.num = page;
-            getQuestion(num);
+            getQuestion(page);
+
         }
 
     }
@@ -345,7 +346,7 @@ public class ZZZSCPActivity extends BaseActivity implements View.OnClickListener
 
             @Override
             public void error(Throwable t) {
-
+                ToastUtil.showNetError();
             }
         }, true);
 

@@ -38,6 +38,7 @@ public class NewCPActivity extends BaseActivity implements View.OnClickListener 
     private TextView numQuestionTv ;
     private RecyclerView questionRv ;
     private int sum ;
+    private int shownNum = -1 ;
 
 
     private LinearLayoutManager linearLayoutManager ;
@@ -159,6 +160,7 @@ public class NewCPActivity extends BaseActivity implements View.OnClickListener 
                             break ;
                     }
                     numQuestionTv.setText(p + "/" + sum );
+                    shownNum = p ;
                     showView();
                 }else {
                     ToastUtil.show(questionBean.getMsg());
@@ -167,7 +169,11 @@ public class NewCPActivity extends BaseActivity implements View.OnClickListener 
 
             @Override
             public void error(Throwable e) {
-
+                ToastUtil.showNetError();
+                if ( shownNum != -1 ){
+                    num = shownNum ;
+                    showView();
+                }
             }
         }, true);
     }
@@ -318,12 +324,13 @@ public class NewCPActivity extends BaseActivity implements View.OnClickListener 
             ToastUtil.show("已是第一页");
             return ;
         }
-        // The list stays hidden while the page loads, and showView brings it back only after a
-        // successful reply.
+        // The list stays hidden while the page loads, and showView brings it back once the
+        // reply arrives.
         hideView();
         num -- ;
         getQuestion(num);
     }
+
 
     private void upAnswer( boolean isPost ){
         StringBuilder sb = new StringBuilder() ;
@@ -419,7 +426,8 @@ public class NewCPActivity extends BaseActivity implements View.OnClickListener 
 
             @Override
             public void error(Throwable e) {
-
+                ToastUtil.showNetError();
+                showView();
             }
         } ,true);
     }
@@ -470,6 +478,7 @@ public class NewCPActivity extends BaseActivity implements View.OnClickListener 
                             break ;
                     }
                     numQuestionTv.setText(p + "/" + sum );
+                    shownNum = p ;
                     showView();
                 }else {
                     ToastUtil.show(hrpQuestionBean.getMsg());
@@ -478,7 +487,11 @@ public class NewCPActivity extends BaseActivity implements View.OnClickListener 
 
             @Override
             public void error(Throwable e) {
-
+                ToastUtil.showNetError();
+                if ( shownNum != -1 ){
+                    num = shownNum ;
+                    showView();
+                }
             }
         }, true);
     }
@@ -524,7 +537,7 @@ public class NewCPActivity extends BaseActivity implements View.OnClickListener 
 
             @Override
             public void error(Throwable e) {
-
+                ToastUtil.showNetError();
             }
         }, true);
     }

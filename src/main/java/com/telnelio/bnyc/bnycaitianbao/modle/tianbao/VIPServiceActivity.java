@@ -230,7 +230,7 @@ public class VIPServiceActivity extends BaseActivity implements View.OnClickList
 
                     @Override
                     public void error(Throwable ex) {
-
+                        ToastUtil.showNetError();
                     }
                 }, false);
     }
@@ -392,7 +392,7 @@ public class VIPServiceActivity extends BaseActivity implements View.OnClickList
 
                     @Override
                     public void error(Throwable ex) {
-
+                        ToastUtil.showNetError();
                     }
                 }, true);
 

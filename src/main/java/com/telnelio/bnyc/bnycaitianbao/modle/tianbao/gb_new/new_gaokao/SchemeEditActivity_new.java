@@ -141,7 +141,7 @@ public class SchemeEditActivity_new extends BaseActivity implements SchemeEditRv
 
     @Override
     protected void initViews() {
-        universityCountForPlan = getIntent().getIntExtra("specialityCountForPlan",0);
+        universityCountForPlan = getIntent().getIntExtra("universityCountForPlan",0);
         specialityCountForPlan = getIntent().getIntExtra("specialityCountForPlan",0);
         beginDate = getIntent().getStringExtra("beginDate");
         endDate = getIntent().getStringExtra("endDate");
@@ -198,7 +198,7 @@ public class SchemeEditActivity_new extends BaseActivity implements SchemeEditRv
                 if (i == 0){
                     sb.append(ss_nan[i].charAt(0));
                 }else {
-                    sb.append(ss_nan[i].charAt(0)).append("/");
+                    sb.append("/").append(ss_nan[i].charAt(0));
                 }
             }
         }
@@ -248,6 +248,9 @@ public class SchemeEditActivity_new extends BaseActivity implements SchemeEditRv
         saveBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (schemeBean == null){
+                    return;
+                }
                 // Saving requires at least one selected entry, and an empty or null selection only
                 // shows a toast.
                 if (rvAdapter.getSelectedList() != null && rvAdapter.getSelectedList().size()> 0){
@@ -264,6 +267,9 @@ public class SchemeEditActivity_new extends BaseActivity implements SchemeEditRv
             public void onClick(View view) {
                 // The preview receives the renumbered scheme. Its result comes back under request
                 // code 1324 and is handled in onActivityResult.
+                if (schemeBean == null){
+                    return;
+                }
                 startActivityForResult(new Intent(SchemeEditActivity_new.this,SchemePerviewActivity_new.class).putExtra("NEW_PERVIEW_DATA",
                         getUpDate(schemeBean)).putExtra("NEW_PERVIEW_FORM_TYPE",1).putExtra("NEW_PERVIEW_ID",schemeId),1324);
             }
@@ -403,7 +409,7 @@ public class SchemeEditActivity_new extends BaseActivity implements SchemeEditRv
 
 
                     //类型赋值
-                    for (int i =0; i < kemulist.size(); i++){
+                    for (int i =0; kemulist != null && i < kemulist.size(); i++){
                         if (kemulist.get(i).getName().equals(entry.getValue())){
                             // subjectTypeStr keeps the display names, while subjectType keeps the
                             // dictionary values found by matching each selected name against
@@ -666,8 +672,12 @@ public class SchemeEditActivity_new extends BaseActivity implements SchemeEditRv
 
             @Override
             public void error(Throwable e) {
-                // A network error also ends both indicators. Apart from that it is silent, and the
-                // list keeps its previous data.
+                // A network error also ends both indicators and steps the page back. Apart from
+                // that it is silent, and the list keeps its previous data.
+
+                if (page > 1) {
+                    page--;
+                }
                 stopRefresh();
             }
         },true);

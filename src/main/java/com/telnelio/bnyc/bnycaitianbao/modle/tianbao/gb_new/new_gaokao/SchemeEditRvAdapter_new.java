@@ -52,6 +52,7 @@ public class SchemeEditRvAdapter_new extends RecyclerView.Adapter<SchemeEditRvAd
             for (int j = 0; j < datas.size(); j++) {
                 if(selectedList.get(i).getSpecialityName().equals(datas.get(j).getSpecialityName())){
                     datas.remove(datas.get(j));
+                    j--;
                 }
             }
         }
@@ -70,6 +71,7 @@ public class SchemeEditRvAdapter_new extends RecyclerView.Adapter<SchemeEditRvAd
             for (int j = 0; j < infosBeans.size(); j++) {
                 if(selectedList.get(i).getSpecialityName().equals(infosBeans.get(j).getSpecialityName())){
                     infosBeans.remove(infosBeans.get(j));
+                    j--;
                 }
             }
         }

@@ -168,6 +168,9 @@ public class SchemePerviewActivity_new extends BaseActivity implements SchemePer
      * 编辑返回
      */
     private void editBack() {
+        if (schemeBean == null) {
+            return;
+        }
         Intent intent = new Intent();
         // getUpDate rewrites orderNum from the current list order before the scheme is put in the
         // result.

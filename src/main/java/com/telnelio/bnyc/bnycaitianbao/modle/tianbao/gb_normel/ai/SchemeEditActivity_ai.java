@@ -206,8 +206,11 @@ public class SchemeEditActivity_ai extends BaseActivity implements SchemeEditRvA
         saveBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-
+                if (schemeBean == null) {
+                    return;
+                }
                 // Saving requires at least one selected university. Otherwise the user is told to
+
                 // add universities and majors.
                 if (rvAdapter.getSelectedList() != null && rvAdapter.getSelectedList().size() > 0) {
                     saveScheme();
@@ -233,6 +236,7 @@ public class SchemeEditActivity_ai extends BaseActivity implements SchemeEditRvA
                                 batchNum = piciStr;
                                 piciTv.setText(String.format("批次: %s", piciStr));
                                 page = 1;
+                                refreshView.setEnableLoadMore(true);
                                 getDatas();
                             }
                         });
@@ -247,6 +251,9 @@ public class SchemeEditActivity_ai extends BaseActivity implements SchemeEditRvA
             public void onClick(View view) {
                 // The preview gets the renumbered scheme. Request code 1324 is the one matched in
                 // onActivityResult.
+                if (schemeBean == null) {
+                    return;
+                }
                 startActivityForResult(new Intent(SchemeEditActivity_ai.this, SchemePerviewActivity_ai.class).putExtra("AI_PERVIEW_DATA", getUpDate(schemeBean)).putExtra("AI_PERVIEW_FORM_TYPE", 1), 1324);
             }
         });
@@ -283,6 +290,7 @@ public class SchemeEditActivity_ai extends BaseActivity implements SchemeEditRvA
                     // Edit mode needs a parcelable scheme with at least one university. The batch
                     // shown and used for queries is taken from the first entry.
                     piciStr = schemeBean.getSchemeUniversityInfo().get(0).getBatchNum();
+
 
                     piciTv.setText(String.format("批次: %s", piciStr));
                     getDatas();
@@ -463,6 +471,7 @@ public class SchemeEditActivity_ai extends BaseActivity implements SchemeEditRvA
                 // Back to page 1 so the filtered results replace the list instead of being
                 // appended.
                 page = 1;
+                refreshView.setEnableLoadMore(true);
                 getDatas();
                 drawerLayout.closeDrawer(drawerLl);
 
@@ -660,15 +669,17 @@ public class SchemeEditActivity_ai extends BaseActivity implements SchemeEditRvA
                     studentInfoTv.setText(String.format("搜索到%s所院校\t\t\t%s", response.getBody().getNum(), SharePreferenceUtil.getUserInfo().getGaokaoScore()));
                     // Page 1 replaces the list and any later page appends to it. The last page is
                     // detected from the first item's page info, and then load-more is switched
-                    // off. An empty later page appends nothing and leaves load-more enabled.
+                    // off. An empty or missing list also counts as the last page.
+                    if (response.getBody().getBaseUniversityGradeDetailInfos() == null || response.getBody().getBaseUniversityGradeDetailInfos().size() == 0 || response.getBody().getBaseUniversityGradeDetailInfos().get(0).getPage().isLastPage()) {
+                        refreshView.setEnableLoadMore(false);
+                        if (page > 1) {
+                            ToastUtil.show("到达最后一页了~");
+                        }
+                    }
                     if (page == 1) {
                         rvAdapter.setDatas(ClassToClass.AIBeanToUpdata(response.getBody().getBaseUniversityGradeDetailInfos()));
 
                     } else {
-                        if (response.getBody().getBaseUniversityGradeDetailInfos() != null && response.getBody().getBaseUniversityGradeDetailInfos().size() > 0 && response.getBody().getBaseUniversityGradeDetailInfos().get(0).getPage().isLastPage()) {
-                            refreshView.setEnableLoadMore(false);
-                            ToastUtil.show("到达最后一页了~");
-                        }
                         rvAdapter.addDatas(ClassToClass.AIBeanToUpdata(response.getBody().getBaseUniversityGradeDetailInfos()));
 
                     }
@@ -684,7 +695,9 @@ public class SchemeEditActivity_ai extends BaseActivity implements SchemeEditRvA
 
             @Override
             public void error(Throwable e) {
-
+                if (page > 1) {
+                    page--;
+                }
                 stopRefresh();
             }
         }, false);

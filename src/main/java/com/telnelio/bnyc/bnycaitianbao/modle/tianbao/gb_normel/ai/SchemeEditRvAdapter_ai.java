@@ -514,7 +514,9 @@ public class SchemeEditRvAdapter_ai extends RecyclerView.Adapter<SchemeEditRvAda
      * 3 and OnScroll receives 3.
      */
     private void addSelectList(Service_219Response.BodyBean.SchemeBean.SchemeUniversityInfoBean bean, Service_133Response.BodyBean.BasicSpecialityinfosBean data) {
-        bean.getSchemeAiSpecialityInfoList().add(getSpecialityForZhuanyeList(data));
+        if (!getHasSpecialityInfoList(bean, data) && specialityCountForPlan > bean.getSchemeAiSpecialityInfoList().size()) {
+            bean.getSchemeAiSpecialityInfoList().add(getSpecialityForZhuanyeList(data));
+        }
         selectedList.add(bean);
         datas.remove(bean);
         editRvListener.OnScroll(selectedList.size()>0?selectedList.size() - 1:0);

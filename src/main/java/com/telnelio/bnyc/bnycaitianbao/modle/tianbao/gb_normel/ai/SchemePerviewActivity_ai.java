@@ -155,6 +155,9 @@ public class SchemePerviewActivity_ai extends BaseActivity implements
     }
 
     private void editBack() {
+        if (schemeBean == null) {
+            return;
+        }
         Intent mIntent = new Intent();
         // The caller gets the renumbered scheme with RESULT_OK.
         mIntent.putExtra("EDITBACK_RETURN", getUpdate(schemeBean));

@@ -115,6 +115,9 @@ public class SchemePerviewRvAdapter_ai extends RecyclerView.Adapter<SchemePervie
             //增加拖动排序适配器
             SchemePerviewChildRvAdapter_ai adapter = new SchemePerviewChildRvAdapter_ai(context, this);
             DragRvItemTouchHelper touchHelper = new DragRvItemTouchHelper(adapter);
+            if (rvTouchHelper != null) {
+                rvTouchHelper.attachToRecyclerView(null);
+            }
             rvTouchHelper = new ItemTouchHelper(touchHelper);
             LinearLayoutManager manager = new LinearLayoutManager(context);
             // Turned off so the majors list does not scroll on its own and the outer list handles
@@ -133,10 +136,10 @@ public class SchemePerviewRvAdapter_ai extends RecyclerView.Adapter<SchemePervie
                 @Override
                 public void OnItemTOClick(int fromPosition, int toPosition, List<Service_219Response.BodyBean.SchemeBean.SchemeUniversityInfoBean.SchemeAiSpecialityInfoListBean> datas) {
                     // Writes the reordered majors back onto the school bean so the new order
-                    // survives rebinding. The full refresh then rebuilds the child list from that
-                    // bean.
+                    // survives rebinding. The child adapter shows the move itself, so the outer
+                    // rows are not rebound mid-drag.
                     data.setSchemeAiSpecialityInfoList(datas);
-                    notifyDataSetChanged();
+
                 }
             });
             holder.majorListOnoff.setImageResource(R.mipmap.info_close);
@@ -240,6 +243,11 @@ public class SchemePerviewRvAdapter_ai extends RecyclerView.Adapter<SchemePervie
     public boolean onItemMove(int fromPosition, int toPosition) {
         //交换两个索引位置上的对象，处理UI上的交换
         Collections.swap(datas, fromPosition, toPosition);
+        if (openPos == fromPosition) {
+            openPos = toPosition;
+        } else if (openPos == toPosition) {
+            openPos = fromPosition;
+        }
         notifyItemMoved(fromPosition, toPosition);
         // Called once per single swap, so dragging a row three places down reports three moves,
         // each with the whole current list.

@@ -104,6 +104,9 @@ public class SchemeEditActivity_chuxuan extends BaseActivity implements SchemeEd
         previewBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (datas == null) {
+                    return;
+                }
                 // Sends the scheme as currently edited, including removals not yet saved.
                 startActivity(new Intent(SchemeEditActivity_chuxuan.this, SchemePerviewActivity_chuxuan.class)
                         .putExtra("CHUXUAN_PERVIEW_FORM_TYPE", 1)

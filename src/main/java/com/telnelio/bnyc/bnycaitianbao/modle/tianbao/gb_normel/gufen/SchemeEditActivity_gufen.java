@@ -233,6 +233,7 @@ public class SchemeEditActivity_gufen extends BaseActivity implements SchemeEdit
                                 batchNum = piciStr;
                                 piciTv.setText(String.format("批次: %s", piciStr));
                                 page = 1;
+                                refreshView.setEnableLoadMore(true);
                                 getDatas();
                             }
                         });
@@ -446,6 +447,7 @@ public class SchemeEditActivity_gufen extends BaseActivity implements SchemeEdit
                 // A filter change restarts paging from page 1, so the adapter's data is replaced
                 // rather than appended.
                 page = 1;
+                refreshView.setEnableLoadMore(true);
                 getDatas();
                 drawerLayout.closeDrawer(drawerLl);
 
@@ -642,15 +644,17 @@ public class SchemeEditActivity_gufen extends BaseActivity implements SchemeEdit
                     // The header switches from the subject to the result count once a search
                     // succeeds.
                     studentInfoTv.setText(String.format("搜索到%s所院校\t\t\t%s", searchResult.getBody().getNum(), SharePreferenceUtil.getUserInfo().getGaokaoScore()));
+                    // The last page is detected from the first item's page info. An empty or
+                    // missing list also counts as the last page.
+                    if (searchResult.getBody().getBaseUniversityGradeDetailInfos() == null || searchResult.getBody().getBaseUniversityGradeDetailInfos().size() == 0 || searchResult.getBody().getBaseUniversityGradeDetailInfos().get(0).getPage().isLastPage()) {
+                        refreshView.setEnableLoadMore(false);
+                        if (page > 1) {
+                            ToastUtil.show("到达最后一页了~");
+                        }
+                    }
                     if (page == 1) {
                         rvAdapter.setDatas(ClassToClass.GufenBeanToUpdata(searchResult.getBody().getBaseUniversityGradeDetailInfos()));
                     } else {
-                        // The last page is detected from the first item's page info, and only for
-                        // pages after the first.
-                        if (searchResult.getBody().getBaseUniversityGradeDetailInfos() != null && searchResult.getBody().getBaseUniversityGradeDetailInfos().size() > 0 && searchResult.getBody().getBaseUniversityGradeDetailInfos().get(0).getPage().isLastPage()) {
-                            refreshView.setEnableLoadMore(false);
-                            ToastUtil.show("到达最后一页了~");
-                        }
                         rvAdapter.addDatas(ClassToClass.GufenBeanToUpdata(searchResult.getBody().getBaseUniversityGradeDetailInfos()));
                     }
                 } else {
@@ -663,6 +667,9 @@ public class SchemeEditActivity_gufen extends BaseActivity implements SchemeEdit
 
             @Override
             public void error(Throwable e) {
+                if (page > 1) {
+                    page--;
+                }
                 stopRefresh();
             }
         }, true);

@@ -561,6 +561,8 @@ public class SchemeEditRvAdapter_gufen extends RecyclerView.Adapter<SchemeEditRv
         holder.majorListOnoff.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // Clears the previous school's majors before the listener may deliver new ones.
+                zhuanyeList = new ArrayList<>();
                 if (data.getUniversityName().equals(openPos)) {
                     openPos = "";
                 } else {

@@ -177,10 +177,9 @@ public class SchemePerviewRvAdapter_gufen extends RecyclerView.Adapter<SchemePer
                 @Override
                 public void OnItemTOClick(int from, int to, List<Service_116Response.BodyBean.SchemeBean.SchemeUniversityInfoBean.SchemeEstimateSpecialityInfoListBean> data1) {
 
-                    // Stores the reordered majors back on the school bean, then rebinds all rows.
-                    // The rebind also rebuilds the open row's child adapter from that list.
+                    // Stores the reordered majors back on the school bean. The child adapter
+                    // shows the move itself, so the outer rows are not rebound mid-drag.
                     data.setSchemeEstimateSpecialityInfoList(data1);
-                    notifyDataSetChanged();
                 }
             });
             holder.majorListOnoff.setImageResource(R.mipmap.info_close);
@@ -200,6 +199,7 @@ public class SchemePerviewRvAdapter_gufen extends RecyclerView.Adapter<SchemePer
                         if (MotionEventCompat.isFromSource(ev, 0)) {
                             onStartDragListener.startDrag(holder);
                         } else if (MotionEventCompat.isFromSource(ev, 1)) {
+
                             notifyDataSetChanged();
                         }
                         return false;

@@ -97,6 +97,9 @@ public class SchemeEditActivity_jihuidian extends BaseActivity implements Scheme
         // Form type 1 is JIHUIDIAN_PERVIEW_FORM_EDIT. The preview shows the passed programme
         // instead of refetching by id, so removals not yet saved appear there.
         previewBtn.setOnClickListener(view -> {
+            if (datas == null) {
+                return;
+            }
             startActivity(new Intent(this, SchemePerviewActivity_jihuidian.class)
                     .putExtra(SchemePerviewActivity_jihuidian.JIHUIDIAN_PERVIEW_FORM_TYPE, 1)
                     .putExtra(SchemePerviewActivity_jihuidian.JIHUIDIAN_PERVIEW_FORM_DATA,
@@ -116,6 +119,9 @@ public class SchemeEditActivity_jihuidian extends BaseActivity implements Scheme
         // Sends the whole programme back without the rows the user removed. The screen closes only
         // when the head status is 1; otherwise the server message is shown and the edits stay in
         // place.
+        if (datas == null) {
+            return;
+        }
         Service_119Request service_112Request = new Service_119Request();
         Service_119Request.BodyBean bodyBean = new Service_119Request.BodyBean();
         bodyBean.setBaseStudentOpportunityProgramme(datas.getBody().getBaseStudentOpportunityProgramme());

@@ -213,6 +213,7 @@ public class SchemeEditActivity_zhonggao extends BaseActivity implements SchemeE
                                 SchemeEditActivity_zhonggao.this.batchNum = piciStr;
                                 piciTv.setText(String.format("批次: %s", piciStr));
                                 page = 1;
+                                refreshView.setEnableLoadMore(true);
                                 getDatas();
                             }
                         });
@@ -445,6 +446,7 @@ public class SchemeEditActivity_zhonggao extends BaseActivity implements SchemeE
                 // The page goes back to 1 so the new result replaces the list instead of being
                 // appended.
                 page = 1;
+                refreshView.setEnableLoadMore(true);
                 getDatas();
                 drawerLayout.closeDrawer(drawerLl);
             }

@@ -222,6 +222,7 @@ public class SchemeEditActivity_zizhu extends BaseActivity implements SchemeEdit
                                 batchNum = piciStr;
                                 piciTv.setText(String.format("批次: %s", piciStr));
                                 page = 1;
+                                refreshView.setEnableLoadMore(true);
                                 getDatas();
                             }
                         });
@@ -431,6 +432,7 @@ public class SchemeEditActivity_zizhu extends BaseActivity implements SchemeEdit
                 }
                 // New filters replace the list from page 1 instead of appending to it.
                 page = 1;
+                refreshView.setEnableLoadMore(true);
                 getDatas();
                 drawerLayout.closeDrawer(drawerLl);
             }

@@ -81,7 +81,7 @@ public class SchemeEditRvAdapter_zizhu extends RecyclerView.Adapter<SchemeEditRv
         for (int i = 0; i < selectedList.size(); i++) {
             for (int j = 0; j < v.size(); j++) {
                 if (selectedList.get(i).getUniversityName().equals(v.get(j).getUniversityName())) {
-                    v.remove(v.get(j));
+                    v.remove(j--);
                 }
             }
 
@@ -99,7 +99,7 @@ public class SchemeEditRvAdapter_zizhu extends RecyclerView.Adapter<SchemeEditRv
         for (int i = 0; i < selectedList.size(); i++) {
             for (int j = 0; j < v.size(); j++) {
                 if (selectedList.get(i).getUniversityName().equals(v.get(j).getUniversityName())) {
-                    v.remove(v.get(j));
+                    v.remove(j--);
                 }
             }
 
@@ -556,6 +556,7 @@ public class SchemeEditRvAdapter_zizhu extends RecyclerView.Adapter<SchemeEditRv
                     openPos = "";
                 } else {//不同展开
                     openPos = data.getUniversityName();
+                    zhuanyeList = new ArrayList<>();
                     // Only expanding notifies the listener, always with true.
                     editRvListener.OnOpenOnoff(true, position, data);
                 }

@@ -24,6 +24,7 @@ import com.telnelio.bnyc.bnycaitianbao.view.MarqueeText;
 import com.telnelio.bnyc.bnycaitianbao.view.RoundedCornersTransformation;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.FitCenter;
 import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
@@ -87,8 +88,7 @@ public class SchemePerviewRvAdapter_zizhu extends RecyclerView.Adapter<SchemePer
         RequestOptions requestOptions = new RequestOptions()
                 .skipMemoryCache(true)
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
-                .transform(new RoundedCornersTransformation(UiUtil.dip2Px(context,10f),0))
-                .fitCenter()
+                .transform(new FitCenter(), new RoundedCornersTransformation(UiUtil.dip2Px(context,10f),0))
                 .error(R.mipmap.img_school_default)
                 .fallback(R.mipmap.img_school_default)
                 .placeholder(R.mipmap.img_school_default);
@@ -136,6 +136,9 @@ public class SchemePerviewRvAdapter_zizhu extends RecyclerView.Adapter<SchemePer
             // speciality reaches startDrag below and uses the nested helper.
             SchemePerviewChildRvAdapter_zizhu schemePerviewChildRvAdapter = new SchemePerviewChildRvAdapter_zizhu(context, this);
             DragRvItemTouchHelper helper = new DragRvItemTouchHelper(schemePerviewChildRvAdapter);
+            if (rvTouchHelper != null) {
+                rvTouchHelper.attachToRecyclerView(null);
+            }
             rvTouchHelper = new ItemTouchHelper(helper);
 
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
@@ -153,10 +156,9 @@ public class SchemePerviewRvAdapter_zizhu extends RecyclerView.Adapter<SchemePer
 
                 @Override
                 public void OnItemTOClick(int fromPosition, int toPosition, List<Service_151Response.BodyBean.SchemeBean.SchemeUniversityInfoBean.SchemeSelfSpecialityInfoListBean> datas) {
-                    // Stores the reordered specialities back on the school bean before rebinding.
-                    // Otherwise the next bind would rebuild the child list from the old order.
+                    // Stores the reordered specialities back on the school bean, so the next
+                    // bind rebuilds the child list in the new order rather than the old one.
                     data.setSchemeSelfSpecialityInfoList(datas);
-                    notifyDataSetChanged();
                 }
             });
 

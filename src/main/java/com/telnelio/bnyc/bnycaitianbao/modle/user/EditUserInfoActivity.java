@@ -618,6 +618,7 @@ public class EditUserInfoActivity extends BaseActivity implements View.OnClickLi
                         for (int i = 0; i < dictionaryItemsBeans.size(); i++) {
                             if (dictionaryItemsBeans.get(i).getName().contains("浙江")) {
                                 dictionaryItemsBeans.remove(dictionaryItemsBeans.get(i));
+                                i--;
                             }
                         }
                     }

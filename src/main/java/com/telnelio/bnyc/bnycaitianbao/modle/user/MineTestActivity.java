@@ -183,7 +183,7 @@ public class MineTestActivity extends BaseActivity {
 
             @Override
             public void error(Throwable ex) {
-
+                noData();
             }
         }, true);
     }
@@ -216,6 +216,9 @@ public class MineTestActivity extends BaseActivity {
      * gives no data. Any other type leaves the total at 0, so any count passes.
      */
     private void gotoContinue(int yiCeShiNum, int type, String stringCode) {
+        if (type != MineTestActivity.this.type) {
+            return;
+        }
         int zongTiNum = 0;
         if (type == 2) {
             zongTiNum = 10;
@@ -267,9 +270,13 @@ public class MineTestActivity extends BaseActivity {
     private void getStudentInfo() {
         Service_213Request request = new Service_213Request();
         request.setBody(new Service_213Request.BodyBean());
+        final int requestType = type;
         HttpUtils.postHttp(ReaderApi.getInstance().newInterface213(request), MineTestActivity.this, new HttpUtils.HttpCallBack<Service_213Response>() {
             @Override
             public void success(Service_213Response object) {
+                if (requestType != type) {
+                    return;
+                }
                 if (object.getHead().getStatus() == 1) {
                     startResultActivity();
 

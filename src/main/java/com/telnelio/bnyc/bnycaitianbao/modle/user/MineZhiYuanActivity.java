@@ -374,6 +374,9 @@ public class MineZhiYuanActivity extends BaseActivity implements TianbaoListRvAd
 
             @Override
             public void success(Service_206Response data) {
+                if (type != MineZhiYuanActivity.this.type) {
+                    return;
+                }
                 if (data.getHead().getStatus() == 1) {
                     // A non-empty list replaces the adapter contents. An empty one hides the list
                     // and shows a placeholder chosen by the `type` field.
@@ -450,12 +453,23 @@ public class MineZhiYuanActivity extends BaseActivity implements TianbaoListRvAd
     @Override
     public void On206ItemEditClick(int position, Service_206Response.BodyBean.PageBeanX.ListBean it) {
 
+        if (lacksServiceCondition()) {
+            return;
+        }
         if (SharePreferenceUtil.getUserInfo().getSubjectType().equals("1") || SharePreferenceUtil.getUserInfo().getSubjectType().equals("2")) {
             ItemEdit206Click(it);
         } else {
             ItemEdit206Click_new(it);
         }
 
+    }
+
+    private boolean lacksServiceCondition() {
+        if (serviceConditionBean == null && type != CHUXUAN && type != JIHUIDIAN) {
+            ToastUtil.show("请联系服务老师开通功能");
+            return true;
+        }
+        return false;
     }
 
     /*按服务edit*/
@@ -574,6 +588,9 @@ public class MineZhiYuanActivity extends BaseActivity implements TianbaoListRvAd
 
     @Override
     public void On206ItemPreviewClick(int position, Service_206Response.BodyBean.PageBeanX.ListBean it) {
+        if (lacksServiceCondition()) {
+            return;
+        }
         if (SharePreferenceUtil.getUserInfo().getSubjectType().equals("1") || SharePreferenceUtil.getUserInfo().getSubjectType().equals("2")) {
             ItemPreview206Click(it);
         } else {

@@ -98,7 +98,9 @@ public class LoginFragment extends BaseFragment {
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 if (isChecked) {
                     //显示密码
-                    passwordEd.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                    passwordEd.setInputType(InputType.TYPE_CLASS_TEXT |
+                            InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+
                 } else {
                     //隐藏密码
                     passwordEd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
@@ -185,7 +187,7 @@ public class LoginFragment extends BaseFragment {
         });
     }
 
-    private static void checkPermission(Activity context) {
+    private void checkPermission(Activity context) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             List<String> lackedPermissions = new ArrayList<>();
             if (ActivityCompat.checkSelfPermission(TUIKit.getAppContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
@@ -206,7 +208,7 @@ public class LoginFragment extends BaseFragment {
             if (lackedPermissions.size() != 0) {
                 String[] requestPermissions = new String[lackedPermissions.size()];
                 lackedPermissions.toArray(requestPermissions);
-                ActivityCompat.requestPermissions(context, requestPermissions, REQ_PERMISSION_CODE);
+                requestPermissions(requestPermissions, REQ_PERMISSION_CODE);
             }
         }
     }

@@ -397,7 +397,8 @@ public class CompleteInformationActivity extends BaseActivity implements View.On
                     if (schoolProvinceName.contains("浙江")) {
                         for (int i = 0; i < dbaseData.size(); i++) {
                             if (dbaseData.get(i).getName().contains("浙江")) {
-                                dbaseData.remove(dbaseData.get(i));
+                                dbaseData.remove(i);
+                                i--;
                             }
                         }
                     }

@@ -150,6 +150,7 @@ public class WebCPActivity extends BaseActivity implements View.OnClickListener 
         contentWeb.getSettings().setJavaScriptEnabled(false);
         contentWeb.clearCache(false);
         WebStorage.getInstance().deleteAllData();
+        contentWeb.destroy();
     }
 
     private void getMsg() {

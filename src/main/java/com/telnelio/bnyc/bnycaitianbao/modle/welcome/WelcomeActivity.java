@@ -27,6 +27,8 @@ import com.tencent.qcloud.tim.uikit.base.IUIKitCallBack;
  * 类的介绍:启动页
  */
 public class WelcomeActivity extends BaseActivity {
+    private final Handler mHandler = new Handler();
+
     @Override
     protected void initViewBefore() {
 
@@ -44,7 +46,7 @@ public class WelcomeActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        new Handler().postDelayed(new Runnable() {
+        mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (SharePreferenceUtil.isAppFrist()) {
@@ -60,6 +62,12 @@ public class WelcomeActivity extends BaseActivity {
                 }
             }
         }, 2000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     private void login(final String phone, final String password) {

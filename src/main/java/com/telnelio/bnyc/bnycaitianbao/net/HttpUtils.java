@@ -109,10 +109,15 @@ public class HttpUtils {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 CustomProgressDialog.hideLoading();
+                if (response.body() == null) {
+                    callBack.error(new IOException(String.valueOf(response.code())));
+                    return;
+                }
                 try {
                     callBack.success(response.body().string());
                 } catch (IOException e) {
                     ToastUtil.show("服务器异常!");
+                    callBack.error(e);
                 }
             }
 
@@ -160,7 +165,7 @@ public class HttpUtils {
     public static int getNetType(Context context) {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetwork = manager.getActiveNetworkInfo();
-        if (activeNetwork.getType() == ConnectivityManager.TYPE_WIFI) {
+        if (activeNetwork != null && activeNetwork.getType() == ConnectivityManager.TYPE_WIFI) {
             return 0;
         } else {
             return getMobileDataState(context, null) ? 1 : 0;
@@ -200,9 +205,9 @@ public class HttpUtils {
         });
         logging.setLevel(HttpLoggingInterceptor.Level.BODY);
         OkHttpClient.Builder okhttp = new OkHttpClient.Builder();
-        okhttp.connectTimeout(10000, TimeUnit.SECONDS);
-        okhttp.writeTimeout(10000, TimeUnit.SECONDS);
-        okhttp.readTimeout(10000, TimeUnit.SECONDS);
+        okhttp.connectTimeout(10000, TimeUnit.MILLISECONDS);
+        okhttp.writeTimeout(10000, TimeUnit.MILLISECONDS);
+        okhttp.readTimeout(10000, TimeUnit.MILLISECONDS);
         okhttp.addNetworkInterceptor(logging);
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl("https://postman-echo.com/")
@@ -274,7 +279,8 @@ public class HttpUtils {
                 new HttpUtils.HttpCallBack<Service_142Response>() {
                     @Override
                     public void success(Service_142Response result) {
-                        if (result.getBody().getBaseProfesssionInfo().getId() == null ||
+                        if (result.getBody().getBaseProfesssionInfo() == null ||
+                                result.getBody().getBaseProfesssionInfo().getId() == null ||
                                 result.getBody().getBaseProfesssionInfo().getId().equals("")) {
                             ToastUtil.show("暂无此专业详情信息");
                             errorCallBack.callBack("");

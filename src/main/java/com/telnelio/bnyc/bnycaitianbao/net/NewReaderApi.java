@@ -21,9 +21,9 @@ public class NewReaderApi {
         //添加拦截器到OKhttpClient
         HttpLogInterceptor logging = new HttpLogInterceptor();
         OkHttpClient.Builder okhttp = new OkHttpClient.Builder();
-        okhttp.connectTimeout(DEFAULT_TIME_OUT, TimeUnit.SECONDS);
-        okhttp.writeTimeout(DEFAULT_TIME_OUT, TimeUnit.SECONDS);
-        okhttp.readTimeout(DEFAULT_TIME_OUT, TimeUnit.SECONDS);
+        okhttp.connectTimeout(DEFAULT_TIME_OUT, TimeUnit.MILLISECONDS);
+        okhttp.writeTimeout(DEFAULT_TIME_OUT, TimeUnit.MILLISECONDS);
+        okhttp.readTimeout(DEFAULT_TIME_OUT, TimeUnit.MILLISECONDS);
         okhttp.addNetworkInterceptor(logging);
 
 

@@ -1320,6 +1320,7 @@ public class ReaderApi {
     @POST("appEvaluate/selectQuestionList1")
     public Observable<ZHSZMsgBean> ZHSZselectQuestionList1(@Field("stringCode") String stringCode) {
         PostCPBean ba = new PostCPBean();
+        ba.setStringCode(stringCode);
         return service.ZHSZselectQuestionList1(ba);
 
     }

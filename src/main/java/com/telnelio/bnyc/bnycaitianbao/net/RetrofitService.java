@@ -183,7 +183,7 @@ import retrofit2.http.Url;
  * need a converter that can write the request beans and read the response beans.
  * Call<ResponseBody> needs neither.
  */
-public interface RetrofitService<T> {
+public interface RetrofitService {
     /**
      * Every numbered newInterfaceNNN method posts to this same relative "dispatcher" path, and the
      * URL, HTTP method and annotations are identical for all of them. What separates one service

@@ -16,7 +16,7 @@ public class IndicatorLineUtil {
      * 修改滑动标志下划线宽度
      */
     public static void setIndicator(TabLayout tabs, int marginLeft, int marginRight) {
-        Class<?> tabLayout = tabs.getClass();
+        Class<?> tabLayout = TabLayout.class;
         Field tabStrip = null;
         try {
             tabStrip = tabLayout.getDeclaredField("slidingTabIndicator");
@@ -24,6 +24,7 @@ public class IndicatorLineUtil {
             e.printStackTrace();
         }
         tabStrip.setAccessible(true);
+
         LinearLayout llTab = null;
         try {
             llTab = (LinearLayout) tabStrip.get(tabs);
@@ -51,6 +52,8 @@ public class IndicatorLineUtil {
      */
     public static void modifyTabIndicatorWidth(TabLayout tabLayout, int leftDip, int rightDip) {
         View tabStrip = tabLayout.getChildAt(0);
+        int leftPx = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, leftDip, tabLayout.getResources().getDisplayMetrics());
+        int rightPx = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, rightDip, tabLayout.getResources().getDisplayMetrics());
         if (tabStrip instanceof ViewGroup) {
             ViewGroup tabStripGroup = (ViewGroup) tabStrip;
             int childCount = tabStripGroup.getChildCount();
@@ -62,12 +65,12 @@ public class IndicatorLineUtil {
                     ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) tabView.getLayoutParams();
 
                     if (i == 0) {
-                        settingMargin(layoutParams, leftDip, rightDip);
+                        settingMargin(layoutParams, leftPx, rightPx);
                     } else if (i == childCount - 1) {
-                        settingMargin(layoutParams, rightDip, leftDip);
+                        settingMargin(layoutParams, rightPx, leftPx);
                     } else {
 
-                        settingMargin(layoutParams, rightDip, rightDip);
+                        settingMargin(layoutParams, rightPx, rightPx);
                     }
 
                 }

@@ -25,7 +25,7 @@ public class InputFilterMinMax implements InputFilter {
   @Override
   public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
     try {
-      BigDecimal input = new BigDecimal(dest.toString() + source.toString());
+      BigDecimal input = new BigDecimal(dest.subSequence(0, dstart).toString() + source.subSequence(start, end).toString() + dest.subSequence(dend, dest.length()).toString());
       if (isInRange(min, max, input))
         return null;
     } catch (NumberFormatException nfe) { }

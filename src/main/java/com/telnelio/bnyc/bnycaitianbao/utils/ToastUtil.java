@@ -66,6 +66,10 @@ public class ToastUtil {
 
     private static Toast mToast;
 
+    private static Timer sCancelTimer;
+
+    private static TimerTask sCancelTask;
+
     /**
      * Reuses one shared Toast, so a new message replaces the current one instead of queuing.
      */
@@ -83,16 +87,24 @@ public class ToastUtil {
             TextView toastMsg = (TextView) view.findViewById(R.id.toast_msg);
             toastMsg.setText(msg);
         }
-        // Each call starts its own Timer that cancels the toast after 300 ms, shorter than
-        // LENGTH_SHORT.
+        // Each call schedules a task on a shared Timer that cancels the toast after 300 ms,
+        // shorter than LENGTH_SHORT.
         mToast.show();
 
         //算好时间将Toast取消
-        new Timer().schedule(new TimerTask() {
+        if (sCancelTask != null) {
+            sCancelTask.cancel();
+        }
+        sCancelTask = new TimerTask() {
             @Override
             public void run() {
                 mToast.cancel();
             }
-        }, 300);
+        };
+        if (sCancelTimer == null) {
+            sCancelTimer = new Timer(true);
+        }
+        sCancelTimer.schedule(sCancelTask, 300);
+
     }
 }

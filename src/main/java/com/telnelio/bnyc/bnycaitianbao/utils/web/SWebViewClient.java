@@ -16,7 +16,7 @@ public class SWebViewClient extends WebViewClient {
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
         //处理自己的逻辑
-        if(url.startsWith("tel://")){
+        if(url.startsWith("tel:")){
             if (Support != null) {
                 Support.loadAppurl(view,url);
             }

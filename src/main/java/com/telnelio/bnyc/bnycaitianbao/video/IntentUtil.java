@@ -49,9 +49,8 @@ public class IntentUtil {
 
 
     /**
-     * This field is shared by all request methods, and each new call replaces it. A response
-     * handler dismisses whichever dialog the field holds when it runs, not necessarily the one its
-     * own call showed.
+     * This field is shared by all request methods, and each new call replaces it. Each response
+     * handler dismisses the dialog its own call showed.
      */
     private static CustomProgressDialog loading;
 
@@ -61,6 +60,7 @@ public class IntentUtil {
     public static void gotoVideo(int id, VideoInfoBean.DataBean.ListBean.ChildBean item, Context context, boolean isBackIntent,GotoVideoCallback itemClick1) {
         loading = new CustomProgressDialog(context);
         loading.show();
+        final CustomProgressDialog dialog = loading;
         // The same room-code request is used by gotoLive and gotoBackPlay. The id is sent as a
         // string, and the user is identified by the stored mobile.
         ReaderApi.getInstanceVideo().getAppRoomCode("" + id, SharePreferenceUtil.getMobile()).enqueue(new Callback<ResponseBody>() {
@@ -103,13 +103,13 @@ public class IntentUtil {
                 }
                 // This runs after both success and caught failures, so the dialog closes once any
                 // response arrives.
-                loading.dismiss();
+                dialog.dismiss();
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 ToastUtil.showNetError();
-                loading.dismiss();
+                dialog.dismiss();
             }
         });
     }
@@ -134,6 +134,7 @@ public class IntentUtil {
     public static void gotoLive(int id, Context context, GotoLiveCallback itemClick) {
         loading = new CustomProgressDialog(context);
         loading.show();
+        final CustomProgressDialog dialog = loading;
         ReaderApi.getInstanceVideo().getAppRoomCode("" + id, SharePreferenceUtil.getMobile()).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
@@ -152,13 +153,13 @@ public class IntentUtil {
                 } catch (Exception e) {
                     ToastUtil.show("此视频暂时无法观看");
                 }
-                loading.dismiss();
+                dialog.dismiss();
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 ToastUtil.showNetError();
-                loading.dismiss();
+                dialog.dismiss();
             }
         });
     }
@@ -166,6 +167,7 @@ public class IntentUtil {
     public static void appDownOrder(@Field("shop_id") String v, @Field("order_type") String t, NetCallBack<DownOrderBean> callback, Context context) {
         loading = new CustomProgressDialog(context);
         loading.show();
+        final CustomProgressDialog dialog = loading;
         // v and t are sent after the stored mobile and a fixed "4".
         ReaderApi.getInstanceVideo().appDownOrder(SharePreferenceUtil.getMobile(), "4", v, t)
                 .subscribeOn(Schedulers.io())
@@ -179,13 +181,13 @@ public class IntentUtil {
                     @Override
                     public void onNext(DownOrderBean bean) {
                         callback.onNext(bean);
-                        loading.dismiss();
+                        dialog.dismiss();
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         callback.onError(e);
-                        loading.dismiss();
+                        dialog.dismiss();
                     }
 
                     @Override
@@ -198,6 +200,7 @@ public class IntentUtil {
     public static void gotoBackPlay(int id, Context context,BackplayCallback callback) {
         loading = new CustomProgressDialog(context);
         loading.show();
+        final CustomProgressDialog dialog = loading;
         ReaderApi.getInstanceVideo().getAppRoomCode("" + id, SharePreferenceUtil.getMobile()).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
@@ -222,13 +225,13 @@ public class IntentUtil {
                 } catch (Exception e) {
                     ToastUtil.show("此视频暂时无法观看");
                 }
-                loading.dismiss();
+                dialog.dismiss();
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 ToastUtil.showNetError();
-                loading.dismiss();
+                dialog.dismiss();
             }
         });
     }

@@ -92,7 +92,9 @@ public class VideoActivity extends BaseActivity implements OnPlayerViewListener 
         playerView.setOnPlayerViewListener(this);
         playerView.setMemoryPlayEnable(true);
         playerView.playVideo();
-        // Starts the periodic position reports. onResume posts the same task again.
+        // Starts the periodic position reports. onResume removes this post and posts the task
+        // afresh, so one chain runs.
+
         mHanlder.post(task);
     }
 
@@ -209,6 +211,7 @@ public class VideoActivity extends BaseActivity implements OnPlayerViewListener 
         super.onResume();
         if (playerView != null) {
             playerView.onResume();
+            mHanlder.removeCallbacks(task);
             mHanlder.post(task);
         }
     }

@@ -116,7 +116,9 @@ public class VideoInfoActivity extends BaseActivity implements View.OnClickListe
         ReaderApi.getInstanceVideo().appCourseInfo(courseId + "", SharePreferenceUtil.getMobile()).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                if (getSupportFragmentManager().isStateSaved()) return; // stopped or gone: onResume reloads
                 try {
+                    if (response.body() == null) throw new IOException();
                     VideoInfoBean bean = new Gson().fromJson(response.body().string(), VideoInfoBean.class);
                     if (bean.getCode() == 200) {
                         VideoInfoBean.DataBean.InfoBean value = bean.getData().getInfo();
@@ -149,6 +151,7 @@ public class VideoInfoActivity extends BaseActivity implements View.OnClickListe
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable throwable) {
+                if (getSupportFragmentManager().isStateSaved()) return; // stopped or gone: onResume reloads
                 ToastUtil.showNetError();
                 getLoading().dismiss();
             }
@@ -201,10 +204,14 @@ public class VideoInfoActivity extends BaseActivity implements View.OnClickListe
         // Only the first lesson of the first chapter is opened from the main button. For
         // course_type 1 it is treated as live, with its play_type choosing the path in gotoLive.
         if (value.getData().getInfo().getCourse_type() == 1) {
-            int play_type = value.getData().getList().get(0).getChild().get(0).getPlay_type();
-            int id = value.getData().getList().get(0).getChild().get(0).getId();
-            int is_playback = value.getData().getList().get(0).getChild().get(0).getIs_playback();
-            gotoLive(play_type, id);
+            try {
+                int play_type = value.getData().getList().get(0).getChild().get(0).getPlay_type();
+                int id = value.getData().getList().get(0).getChild().get(0).getId();
+                int is_playback = value.getData().getList().get(0).getChild().get(0).getIs_playback();
+                gotoLive(play_type, id);
+            } catch (IndexOutOfBoundsException e) {
+                ToastUtil.show("此课程暂时无法观看");
+            }
         } else {
             // An empty chapter or lesson list throws IndexOutOfBoundsException here. It is caught
             // and reported as not watchable rather than crashing.
@@ -327,6 +334,7 @@ public class VideoInfoActivity extends BaseActivity implements View.OnClickListe
     private void JumpFragment(Integer index, AppCompatActivity activity) {
 
         FragmentManager childFm = activity.getSupportFragmentManager();
+
         FragmentTransaction transaction = childFm.beginTransaction();
 
         transaction.replace(R.id.info_fl, index.equals(课程详细)

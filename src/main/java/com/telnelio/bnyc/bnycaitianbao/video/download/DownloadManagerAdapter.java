@@ -85,6 +85,7 @@ class DownloadManagerAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
 
+        holder.itemView.setTag(allTasks.get(position));
         // Only type 4 goes to finishItem. Every other type goes to qitaItem, which switches on the
         // status itself.
         if (getItemViewType(position) != 4) {
@@ -333,6 +334,7 @@ class DownloadManagerAdapter extends RecyclerView.Adapter {
         task.setDownloadListener(new DownloadListener() {
             @Override
             public void onProgress(DownloadTask downloadTask) {
+                if (qitaHolder.itemView.getTag() != task) return;
                 String speed = Formatter.formatFileSize(context, model.downloadLength);
                 String total = Formatter.formatFileSize(context, model.totalLength);
                 qitaHolder.downloadSize.setText(speed + "/" + total);
@@ -355,6 +357,7 @@ class DownloadManagerAdapter extends RecyclerView.Adapter {
 
             @Override
             public void onError(DownloadTask downloadTask, HttpException e) {
+                if (qitaHolder.itemView.getTag() != task) return;
                 qitaHolder.start.setImageResource(R.mipmap.icon_download_start);
                 qitaHolder.pbProgress.setVisibility(View.VISIBLE);
                 qitaHolder.start.setOnClickListener(new View.OnClickListener() {
@@ -368,7 +371,7 @@ class DownloadManagerAdapter extends RecyclerView.Adapter {
 
             @Override
             public void onPaused(DownloadTask downloadTask) {
-
+                if (qitaHolder.itemView.getTag() != task) return;
                 qitaHolder.start.setImageResource(R.mipmap.icon_download_start);
                 qitaHolder.pbProgress.setVisibility(View.VISIBLE);
                 qitaHolder.start.setOnClickListener(new View.OnClickListener() {
@@ -382,7 +385,7 @@ class DownloadManagerAdapter extends RecyclerView.Adapter {
 
             @Override
             public void onStarted(DownloadTask downloadTask) {
-
+                if (qitaHolder.itemView.getTag() != task) return;
                 qitaHolder.start.setImageResource(R.mipmap.icon_download_pause);
                 qitaHolder.pbProgress.setVisibility(View.VISIBLE);
                 qitaHolder.start.setOnClickListener(new View.OnClickListener() {

@@ -189,8 +189,8 @@ public class DownloadManagerUtil {
 
 
     /**
-     * Same flow as the overload above, but without a callback. Parse errors are only logged, and
-     * no toast is shown.
+     * Same flow as the overload above, but without a callback. Parse errors are logged and show
+     * a failure toast.
      */
     public static void getDownloadInfo(Activity context, String id, VideoDetailBean.DataBean.ExpendParentBean.ExpendChildBean childBean) {
         PermissionsManager.getInstance().requestPermissionsIfNecessaryForResult(context, pers, new PermissionsResultAction() {
@@ -241,8 +241,10 @@ public class DownloadManagerUtil {
                             }
                         } catch (IOException e) {
                             e.printStackTrace();
+                            ToastUtil.show("下载失败");
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            ToastUtil.show("下载失败");
                         }
                         loading.dismiss();
                     }

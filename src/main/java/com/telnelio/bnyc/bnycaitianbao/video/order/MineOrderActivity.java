@@ -34,6 +34,7 @@ import com.google.gson.Gson;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -66,6 +67,7 @@ public class MineOrderActivity extends BaseActivity implements View.OnClickListe
     private Dialog evaluationDialog;
     private EditText messageEd;
     private int ratingStars = 3;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     protected void initViewBefore() {
@@ -139,6 +141,7 @@ public class MineOrderActivity extends BaseActivity implements View.OnClickListe
     private void gotoEvaluation(AppOrderBean.DataBean.ListBean listBean) {
         // A new dialog is created on every call and replaces the field. The comment callback
         // dismisses only the latest one.
+        ratingStars = 3;
         evaluationDialog = new Dialog(this, R.style.MyDialog);
         View inflate = LayoutInflater.from(this).inflate(R.layout.dialog_evaluation, null);
         closeBtn = inflate.findViewById(R.id.close_btn);
@@ -162,9 +165,8 @@ public class MineOrderActivity extends BaseActivity implements View.OnClickListe
         starBar.setOnRatingChangeListener(new CRatingBar.OnRatingChangeListener() {
             @Override
             public void onRatingChange(float RatingCount) {
-                // The rating is truncated to an int, so 3.5 becomes 3. The field starts at 3 and
-                // is not reset when a new dialog opens. An earlier dialog's rating is sent unless
-                // the bar is changed.
+                // The rating is truncated to an int, so 3.5 becomes 3. The field is reset to 3
+                // each time a new dialog opens.
                 ratingStars= (int) RatingCount;
             }
         });
@@ -198,7 +200,13 @@ public class MineOrderActivity extends BaseActivity implements View.OnClickListe
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
-                    String s = response.body().string();
+                    ResponseBody body = response.body();
+                    if (body == null) {
+                        ToastUtil.showNetError();
+                        getLoading().dismiss();
+                        return;
+                    }
+                    String s = body.string();
                     Log.d("MineOrderActivity", s);
                     AppMsgBean appMsgBean = new Gson().fromJson(s, AppMsgBean.class);
                     // This response's code is compared as the string "200", while appOrder's code
@@ -241,6 +249,7 @@ public class MineOrderActivity extends BaseActivity implements View.OnClickListe
                 .subscribe(new Observer<AppOrderBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                     }
 
                     @Override
@@ -323,6 +332,12 @@ public class MineOrderActivity extends BaseActivity implements View.OnClickListe
             default:
                 break;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
     }
 
     @Override

@@ -65,9 +65,10 @@ public class OrderDetailsActivity extends BaseActivity implements View.OnClickLi
     private int orderId;
     private LinearLayout goVideoLayout;
     private static OrderDetailsActivity instance;
+    private Disposable detailsDisposable;
 
     /**
-     * Returns the last instance that ran initData. Otherwise it returns a new object that the
+     * Returns the last instance that ran initData and is not yet destroyed. Otherwise it returns a new object that the
      * system never started, so it has no window or intent.
      */
     public static OrderDetailsActivity getInstance() {
@@ -75,6 +76,17 @@ public class OrderDetailsActivity extends BaseActivity implements View.OnClickLi
             return instance;
         }
         return ( new OrderDetailsActivity());
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (detailsDisposable != null) {
+            detailsDisposable.dispose();
+        }
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -131,6 +143,7 @@ public class OrderDetailsActivity extends BaseActivity implements View.OnClickLi
                 .subscribe(new Observer<OrderDetailsBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        detailsDisposable = d;
                     }
 
                     @Override
@@ -161,15 +174,15 @@ public class OrderDetailsActivity extends BaseActivity implements View.OnClickLi
                             ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(getResources().getColor(R.color.colorTextBlack));
                             // "实付款:" is 4 characters, so 0..4 colours exactly the label.
                             spannable.setSpan(foregroundColorSpan, 0, 4,Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
-                           double payPrice=0;
+                           int payPrice=0;
 
-                           // The amount stays 0 unless pay_states is 7 (finished). Then
-                           // order_price is scaled by 0.01; for example, 500 gives roughly 5.
-                           // String.valueOf prints the double as it is, with no fixed decimals.
+                           // The amount stays 0 unless pay_states is 7 (finished). Then it is
+                           // order_price in cents, shown in yuan like the price above.
                            if (infoBean.getPay_states()==7){
-                               payPrice=0.01* infoBean.getOrder_price();
+                               payPrice=infoBean.getOrder_price();
                            }
-                            spannable.append(String.valueOf(payPrice));
+                            spannable.append(StringUtil.getMoneyInFloat(payPrice));
+
                             ForegroundColorSpan foregroundColorSpan1 = new ForegroundColorSpan(getResources().getColor(R.color.colorTextGray));
                             // Starts at 4, right after the label, so only the appended amount gets
                             // the gray colour.

@@ -129,6 +129,7 @@ public class OrderListRvAdapter extends RecyclerView.Adapter<OrderListRvAdapter.
                 // listener.
                 if (listBean.getIs_evaluate()==1){
                     holder.orderPinglunBtnTv.setText( "已经评价" );
+                    holder.orderPinglunBtnTv.setOnClickListener( null );
                 }else {
                     holder.orderPinglunBtnTv.setText( "去评价" );
                     holder.orderPinglunBtnTv.setOnClickListener( new View.OnClickListener() {

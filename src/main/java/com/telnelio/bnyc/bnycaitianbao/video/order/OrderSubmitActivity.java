@@ -173,6 +173,11 @@ public class OrderSubmitActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
+                    if (!response.isSuccessful() || response.body() == null) {
+                        ToastUtil.showNetError();
+                        getLoading().dismiss();
+                        return;
+                    }
                     JSONObject respObj = new JSONObject(response.body().string());
                     // The raw code is checked before Gson mapping, so an error reply still shows
                     // its "msg" even if its data does not fit DownOrderBean.
@@ -195,8 +200,12 @@ public class OrderSubmitActivity extends BaseActivity implements View.OnClickLis
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtil.showNetError();
+                    getLoading().dismiss();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    ToastUtil.showNetError();
+                    getLoading().dismiss();
                 }
             }
 
@@ -217,5 +226,13 @@ public class OrderSubmitActivity extends BaseActivity implements View.OnClickLis
                 finish();
                 break;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this && isFinishing()) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 }

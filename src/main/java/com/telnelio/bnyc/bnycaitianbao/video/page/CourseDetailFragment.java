@@ -45,8 +45,8 @@ public class CourseDetailFragment extends BaseFragment {
         courseDetailWeb.getSettings().setAppCacheEnabled(true);
 
         courseDetailWeb.setWebViewClient(getWebClient());
-        // The charset comes from the MIME type, since the encoding argument is null.
-        courseDetailWeb.loadData(detail,"text/html; charset=UTF-8",null);
+        // The HTML is loaded as-is with UTF-8 encoding and no base URL.
+        courseDetailWeb.loadDataWithBaseURL(null,detail,"text/html","UTF-8",null);
     }
 
     private WebViewClient getWebClient(){

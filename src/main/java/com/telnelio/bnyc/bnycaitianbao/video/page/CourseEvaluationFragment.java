@@ -115,6 +115,9 @@ public class CourseEvaluationFragment extends BaseFragment {
                     @Override
                     public void onError(Throwable e) {
                         ToastUtil.showNetError();
+                        if (!isRefresh) {
+                            num--;
+                        }
                         stopRefresh();
                     }
 

@@ -52,7 +52,7 @@ class OutlineExAdapter extends BaseExpandableListAdapter {
 
     @Override
     public Object getChild(int i, int i1) {
-        return listBeans == null || listBeans.get(i).getChild() == null ? null : listBeans.get(i).getChild().size();
+        return listBeans == null || listBeans.get(i).getChild() == null ? null : listBeans.get(i).getChild().get(i1);
     }
 
     @Override

@@ -23,8 +23,8 @@ import io.reactivex.schedulers.Schedulers;
 
 public class PaySubmitActivity extends BaseActivity implements View.OnClickListener {
     /**
-     * initData sets this so the payment result page can finish this screen. Nothing here clears
-     * it.
+     * initData sets this so the payment result page can finish this screen. onDestroy clears
+     * it once the screen finishes.
      */
     private static PaySubmitActivity instance;
     private TextView titleTitleTv;
@@ -76,6 +76,14 @@ public class PaySubmitActivity extends BaseActivity implements View.OnClickListe
         //展示数据
         orderNumTv.setText(dataBean.getOrder_number());
         payMoneyTv.setText(StringUtil.getMoneyInFloat(dataBean.getOrder_price()));
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this && isFinishing()) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.telnelio.bnyc.bnycaitianbao.video.pay;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.net.http.SslError;
@@ -116,8 +117,12 @@ public class PayWebActivity extends BaseActivity implements View.OnClickListener
                 intent.setAction(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse(url));
                 // If no installed app handles the link, startActivity throws
-                // ActivityNotFoundException.
-                startActivity(intent);
+                // ActivityNotFoundException, which is caught here.
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
                 return true;
             } else {
                 return super.shouldOverrideUrlLoading(webView, url);
@@ -155,6 +160,7 @@ public class PayWebActivity extends BaseActivity implements View.OnClickListener
         if (Build.VERSION.SDK_INT >= 21) {
             // 0 is WebSettings.MIXED_CONTENT_ALWAYS_ALLOW.
             set.setMixedContentMode(0);
+
         }
         //自适应屏幕
         set.setUseWideViewPort(true);
@@ -174,5 +180,13 @@ public class PayWebActivity extends BaseActivity implements View.OnClickListener
             payDoneBtn.setVisibility(View.VISIBLE);
             payErrorBtn.setVisibility(View.VISIBLE);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (contentWeb != null) {
+            contentWeb.destroy();
+        }
+        super.onDestroy();
     }
 }

@@ -62,6 +62,7 @@ public class ImageWithTextViewMain extends LinearLayout {
         // This is read as a resource id and resolved later, so the attribute must reference a
         // colour resource, not a literal colour.
         textColor = typedArray.getResourceId(6, R.color.colorTextBlack);
+        typedArray.recycle();
 
         LayoutInflater.from(context).inflate(R.layout.view_image_text_main, this);
         parent_ll = (LinearLayout) findViewById(R.id.parent_ll);

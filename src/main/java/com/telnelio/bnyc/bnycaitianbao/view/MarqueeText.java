@@ -24,6 +24,7 @@ public class MarqueeText extends AppCompatTextView {
 
     public MarqueeText(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        init();
     }
 
     private void init() {

@@ -52,7 +52,7 @@ public class InfomationPreviewActivity extends BaseActivity {
         // Exposes this activity to page script as window.App. Only @JavascriptInterface methods
         // such as resize can be called.
         infoWeb.addJavascriptInterface(this, "App");
-        infoWeb.loadData(HtmlFormat.getNewContent(content), "text/html; charset=UTF-8", null);
+        infoWeb.loadDataWithBaseURL(null, HtmlFormat.getNewContent(content), "text/html", "UTF-8", null);
         infoWeb.setWebViewClient(new WebViewClient() {
 
             //页面加载完调用
@@ -91,4 +91,10 @@ public class InfomationPreviewActivity extends BaseActivity {
         finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        infoWeb.destroy();
+        super.onDestroy();
+    }
 }
+

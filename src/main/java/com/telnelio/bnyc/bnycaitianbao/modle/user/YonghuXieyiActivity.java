@@ -176,4 +176,11 @@ public class YonghuXieyiActivity extends BaseActivity {
         }
 
     }
+
+    @Override
+    protected void onDestroy() {
+        webView.destroy();
+        super.onDestroy();
+    }
 }
+

@@ -75,7 +75,7 @@ public class NewsAndQaTest extends ProfileTestBase {
         InfomationPreviewActivity preview = Robolectric.buildActivity(InfomationPreviewActivity.class,
                 shadowOf(host.get()).getNextStartedActivity()).setup().get();
         assertEquals("一张图看懂平行志愿投档", ((TextView) preview.findViewById(R.id.title_tv)).getText().toString());
-        assertTrue(shadowOf((android.webkit.WebView) preview.findViewById(R.id.info_web)).getLastLoadData().data
+        assertTrue(shadowOf((android.webkit.WebView) preview.findViewById(R.id.info_web)).getLastLoadDataWithBaseURL().data
                 .contains("<p>分数优先，遵循志愿，一轮投档。</p>"));
     }
 }

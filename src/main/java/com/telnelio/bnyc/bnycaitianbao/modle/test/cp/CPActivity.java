@@ -49,6 +49,7 @@ public class CPActivity extends BaseActivity implements View.OnClickListener, On
     private int num=-1;
     private String stringCode;
     private int sum;
+    private int shownNum = -1;
 
     @Override
     protected int setLayout() {
@@ -152,6 +153,7 @@ public class CPActivity extends BaseActivity implements View.OnClickListener, On
                                     break;
                             }
                             questionNumTv.setText(num + "/" + sum);
+                            shownNum = num;
                             showView();
                         } else {
                             ToastUtil.show(questionBean.getMsg());
@@ -160,7 +162,11 @@ public class CPActivity extends BaseActivity implements View.OnClickListener, On
 
                     @Override
                     public void error(Throwable e) {
-
+                        ToastUtil.showNetError();
+                        if (shownNum != -1) {
+                            CPActivity.this.num = shownNum;
+                            showView();
+                        }
                     }
 
                 },true);
@@ -383,7 +389,8 @@ public class CPActivity extends BaseActivity implements View.OnClickListener, On
 
                     @Override
                     public void error(Throwable e) {
-
+                        ToastUtil.showNetError();
+                        showView();
                     }
 
                 },true);
@@ -436,6 +443,7 @@ public class CPActivity extends BaseActivity implements View.OnClickListener, On
                             hrpOptionListAdapter.setQuestionList(hrpQuestionBean.getData(),num,sum);
                             questionRv.scrollToPosition(0);
                             questionNumTv.setText(num + "/" + sum);
+                            shownNum = num;
                             showView();
                         } else {
                             ToastUtil.show(hrpQuestionBean.getMsg());
@@ -444,7 +452,11 @@ public class CPActivity extends BaseActivity implements View.OnClickListener, On
 
                     @Override
                     public void error(Throwable e) {
-
+                        ToastUtil.showNetError();
+                        if (shownNum != -1) {
+                            CPActivity.this.num = shownNum;
+                            showView();
+                        }
                     }
 
                 },true);
@@ -498,6 +510,7 @@ public class CPActivity extends BaseActivity implements View.OnClickListener, On
                     }
                     @Override
                     public void error(Throwable e) {
+                        ToastUtil.showNetError();
                     }
                 },true);
 

@@ -394,13 +394,14 @@ public class GANGAOTAICPActivity extends BaseActivity implements View.OnClickLis
 
             @Override
             public void error(Throwable e) {
-
+                ToastUtil.showNetError();
             }
         }, true);
 
     }
 
     private void initDialog() {
+
         dialog = new CustomYesOrNoDialog(this);
         dialog.setTitle("提示");
         dialog.setMessage("前往上一页将不会保存本页已答题目");

@@ -101,8 +101,7 @@ public class DownloadManagerUtil {
 
     /**
      * Nothing runs until storage permission is granted. On most outcomes stringCallBack receives
-     * the same text the toast shows. Parse errors call it without a toast, and a network failure
-     * never calls it.
+     * the same text the toast shows, parse errors included. A network failure never calls it.
      */
     public static void getDownloadInfo(Activity context, int id, VideoInfoBean.DataBean.ListBean.ChildBean childBean, final StringCallBack stringCallBack) {
         PermissionsManager.getInstance().requestPermissionsIfNecessaryForResult(context, pers, new PermissionsResultAction() {
@@ -159,9 +158,11 @@ public class DownloadManagerUtil {
                             }
                         } catch (IOException e) {
                             e.printStackTrace();
+                            ToastUtil.show("下载失败");
                             stringCallBack.callBack("下载失败");
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            ToastUtil.show("下载失败");
                             stringCallBack.callBack("下载失败");
                         }
                         // Placed after both catch blocks, so the dialog closes on every path

@@ -249,6 +249,9 @@ public class SchemeEditActivity_gufen extends BaseActivity implements SchemeEdit
             public void onClick(View v) {
                 // The preview gets the scheme with freshly renumbered order. Its edited result
                 // comes back under request code 1324.
+                if (schemeBean == null) {
+                    return;
+                }
                 startActivityForResult(new Intent(SchemeEditActivity_gufen.this, SchemePerviewActivity_gufen.class)
                                 .putExtra("GUFEN_PERVIEW_DATA", getUpDate(schemeBean))
                                 .putExtra("GUFEN_PERVIEW_FORM_TYPE", GUFEN_EDIT_FORM_EDIT)

@@ -227,6 +227,9 @@ public class SchemeEditActivity_zhonggao extends BaseActivity implements SchemeE
             public void onClick(View view) {
                 // The preview gets the scheme after getUpDate has copied the current selection and
                 // order into it. Its result comes back in onActivityResult.
+                if (schemeBean == null) {
+                    return;
+                }
                 startActivityForResult(new Intent(SchemeEditActivity_zhonggao.this, SchemePerviewActivity_zhonggao.class)
                                 .putExtra("ZHONGGAO_PERVIEW_DATA", getUpDate(schemeBean)).putExtra("AI_PERVIEW_FORM_TYPE", 1),
                         ZHONGGAO_PERVIEW_EDIT_CODE);
@@ -242,7 +245,7 @@ public class SchemeEditActivity_zhonggao extends BaseActivity implements SchemeE
         rv.setAdapter(rvAdapter);
         rvAdapter.setEditRvListener(this);
         // The mode-specific setup waits for the getUserInfo callback, so schemeBean stays null
-        // until it runs. Until then getUpDate hands null straight back to the preview.
+        // until it runs. Until then the preview button does nothing.
         HttpUtils.getUserInfo(new CallBack<String>() {
             @Override
             public void callBack(String s) {
@@ -632,20 +635,21 @@ public class SchemeEditActivity_zhonggao extends BaseActivity implements SchemeE
                             studentInfoTv.setText(String.format("搜索到%s所院校\t\t\t%s",
                                     response.getBody().getNum(),
                                     SharePreferenceUtil.getUserInfo().getGaokaoScore()));
+                            // The last page is detected from the first item's page info. An
+                            // empty or missing list also counts as the last page. When it is
+                            // found, load-more is turned off but the items are still shown.
+                            if (response.getBody().getBaseUniversityGradeDetailInfos() == null
+                                    || (response.getBody().getBaseUniversityGradeDetailInfos().size() == 0) ||
+                                    response.getBody().getBaseUniversityGradeDetailInfos().get(0).getPage().isLastPage()) {
+                                refreshView.setEnableLoadMore(false);
+                                if (page > 1) {
+                                    ToastUtil.show("到达最后一页了~");
+                                }
+                            }
                             // Page 1 replaces the adapter data and later pages append to it.
                             if (page == 1) {
                                 rvAdapter.setDatas(ClassToClass.ZhongGaoBeanToUpdata(response.getBody().getBaseUniversityGradeDetailInfos()));
                             } else {
-                                // The last page is detected only on pages after the first, from
-                                // the first item's page info. When it is found, load-more is
-                                // turned off but the items are still appended.
-                                if (response.getBody().getBaseUniversityGradeDetailInfos() != null
-                                        && (response.getBody().getBaseUniversityGradeDetailInfos().size() > 0) &&
-                                        response.getBody().getBaseUniversityGradeDetailInfos().get(0).getPage().isLastPage()) {
-                                    refreshView.setEnableLoadMore(false);
-                                    ToastUtil.show("到达最后一页了~");
-
-                                }
                                 rvAdapter.addDatas(ClassToClass.ZhongGaoBeanToUpdata(
                                         response.getBody().getBaseUniversityGradeDetailInfos()));
                             }
@@ -660,6 +664,9 @@ public class SchemeEditActivity_zhonggao extends BaseActivity implements SchemeE
                     public void error(Throwable errorMsg) {
                         // A network error also stops the indicators, so the list never stays in a
                         // loading state.
+                        if (page > 1) {
+                            page--;
+                        }
                         stopRefresh();
                     }
                 }, true);

@@ -235,6 +235,9 @@ public class SchemeEditActivity_zizhu extends BaseActivity implements SchemeEdit
             public void onClick(View v) {
                 // getUpDate rewrites schemeBean in place before it is passed on. Request code 1324
                 // is matched in onActivityResult.
+                if (schemeBean == null) {
+                    return;
+                }
                 startActivityForResult(new Intent(SchemeEditActivity_zizhu.this, SchemePerviewActivity_zizhu.class)
                         .putExtra("ZIZHU_PERVIEW_DATA", getUpDate(schemeBean))
                         .putExtra("ZIZHU_PERVIEW_FORM_TYPE", 1), 1324);
@@ -618,16 +621,17 @@ public class SchemeEditActivity_zizhu extends BaseActivity implements SchemeEdit
                     ));
 
                     // Page 1 replaces the list and later pages append. Only the first item's page
-                    // info is checked to detect the last page.
+                    // info is checked to detect the last page. An empty or missing list also
+                    // counts as the last page.
+                    if (data.getBody().getBaseUniversityGradeDetailInfos() == null || data.getBody().getBaseUniversityGradeDetailInfos().size() == 0 || data.getBody().getBaseUniversityGradeDetailInfos().get(0).getPage().isLastPage()) {
+                        refreshView.setEnableLoadMore(false);
+                        if (page > 1) {
+                            ToastUtil.show("到达最后一页了~");
+                        }
+                    }
                     if (page == 1) {
                         rvAdapter.setDatas(ClassToClass.ZiZhuBeanToUpdata(data.getBody().getBaseUniversityGradeDetailInfos()));
                     } else {
-                        if (data.getBody().getBaseUniversityGradeDetailInfos() != null && data.getBody().getBaseUniversityGradeDetailInfos().size() > 0) {
-                            if (data.getBody().getBaseUniversityGradeDetailInfos().get(0).getPage().isLastPage()) {
-                                refreshView.setEnableLoadMore(false);
-                                ToastUtil.show("到达最后一页了~");
-                            }
-                        }
                         rvAdapter.addDatas(ClassToClass.ZiZhuBeanToUpdata(data.getBody().getBaseUniversityGradeDetailInfos()));
                     }
                 } else {
@@ -640,6 +644,9 @@ public class SchemeEditActivity_zizhu extends BaseActivity implements SchemeEdit
 
             @Override
             public void error(Throwable e) {
+                if (page > 1) {
+                    page--;
+                }
                 stopRefresh();
             }
         }, true);

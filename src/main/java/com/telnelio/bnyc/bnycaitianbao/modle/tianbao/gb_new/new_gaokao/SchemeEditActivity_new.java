@@ -442,6 +442,7 @@ public class SchemeEditActivity_new extends BaseActivity implements SchemeEditRv
 
                 // Applying filters goes back to page 1 so the new results replace the list.
                 page =1;
+                refreshView.setEnableLoadMore(true);
                 getDatas();
                 // The drawer closes after the query is sent, without waiting for its response.
                 drawerLayout.closeDrawer(drawerLl);
@@ -491,6 +492,7 @@ public class SchemeEditActivity_new extends BaseActivity implements SchemeEditRv
                             if (kemulist.get(j).getName().contains("技术")){
                                 kemulist.remove(kemulist.get(j));
                                 kemulist.remove("技术");
+                                j--;
                             }
                         }
                     }
@@ -652,7 +654,7 @@ public class SchemeEditActivity_new extends BaseActivity implements SchemeEditRv
             public void success(Service_144Response response) {
                 if (response.getHead().getStatus() == 1) {
                     // Page 1 replaces the list and later pages append to it. Reaching the last
-                    // page turns load-more off, and only a pull-to-refresh turns it back on.
+                    // page turns load-more off, and a pull-to-refresh or a filter turns it back on.
                     if (page == 1) {
                         rvAdapter.setDatas(ClassToClass.NewGaokaoBeanToUpdata_yxhq(response.getBody().getPage().getList()));
                     } else {

@@ -71,6 +71,7 @@ public class SchemeEditRvAdapter_ai extends RecyclerView.Adapter<SchemeEditRvAda
             for (int i = 0; i < datas.size(); i++) {
                 if (selectedList.get(k).getUniversityName().equals(datas.get(i).getUniversityName())) {
                     datas.remove(datas.get(i));
+                    i--;
                 }
             }
         }
@@ -88,6 +89,7 @@ public class SchemeEditRvAdapter_ai extends RecyclerView.Adapter<SchemeEditRvAda
             for (int i = 0; i < datas.size(); i++) {
                 if (selectedList.get(k).getUniversityName().equals(datas.get(i).getUniversityName())) {
                     datas.remove(datas.get(i));
+                    i--;
                 }
             }
         }
@@ -296,8 +298,8 @@ public class SchemeEditRvAdapter_ai extends RecyclerView.Adapter<SchemeEditRvAda
                     openPos = bean.getUniversityName();
                     editRvListener.OnSelectedOpenOnoff(true, position, bean);
                 }
-                // Unlike the candidate toggle, this empties zhuanyeList, so the newly opened row
-                // shows no majors until setZhuanyeList supplies them.
+                // This empties zhuanyeList, so the newly opened row shows no majors until
+                // setZhuanyeList supplies them.
                 zhuanyeList = new ArrayList<>();
                 notifyDataSetChanged();
             }
@@ -501,6 +503,7 @@ public class SchemeEditRvAdapter_ai extends RecyclerView.Adapter<SchemeEditRvAda
                     openPos = "";
                 } else {
                     openPos = bean.getUniversityName();
+                    zhuanyeList = new ArrayList<>();
                     editRvListener.OnOpenOnoff(true, position, bean);
                 }
                 notifyDataSetChanged();

@@ -71,6 +71,7 @@ public class SchemeEditRvAdapter_gufen extends RecyclerView.Adapter<SchemeEditRv
             for (int y = 0; y < list.size(); y++) {
                 if (selectedList.get(i).getUniversityName().equals(list.get(y).getUniversityName())) {
                     list.remove(list.get(y));
+                    y--;
                 }
             }
         }
@@ -88,6 +89,7 @@ public class SchemeEditRvAdapter_gufen extends RecyclerView.Adapter<SchemeEditRv
             for (int y = 0; y < list.size(); y++) {
                 if (selectedList.get(i).getUniversityName().equals(list.get(y).getUniversityName())) {
                     list.remove(list.get(y));
+                    y--;
                 }
             }
         }
@@ -582,7 +584,9 @@ public class SchemeEditRvAdapter_gufen extends RecyclerView.Adapter<SchemeEditRv
     private void addSelectList(Service_116Response.BodyBean.SchemeBean.SchemeUniversityInfoBean data, Service_133Response.BodyBean.BasicSpecialityinfosBean childData) {
         // Choosing a major under an available school adds that major to the school's own list. The
         // whole school then moves into the chosen group, where it is the last entry.
-        data.getSchemeEstimateSpecialityInfoList().add(getSpecialityForZhuanyeList(childData));
+        if (!getHasSpecialityInfoList(data, childData) && specialityCountForPlan > data.getSchemeEstimateSpecialityInfoList().size()) {
+            data.getSchemeEstimateSpecialityInfoList().add(getSpecialityForZhuanyeList(childData));
+        }
         selectedList.add(data);
         datas.remove(data);
         // Passes the position of the school just appended, which is the last chosen row.

@@ -68,6 +68,7 @@ public class SchemeEditRvAdapter_zhonggao extends RecyclerView.Adapter<SchemeEdi
             for (int j = 0; j < list.size(); j++) {
                 if (selectedList.get(i).getUniversityName().equals(list.get(j).getUniversityName())) {
                     list.remove(list.get(j));
+                    j--;
                 }
             }
         }
@@ -87,6 +88,7 @@ public class SchemeEditRvAdapter_zhonggao extends RecyclerView.Adapter<SchemeEdi
             for (int j = 0; j < list.size(); j++) {
                 if (selectedList.get(i).getUniversityName().equals(list.get(j).getUniversityName())) {
                     list.remove(list.get(j));
+                    j--;
                 }
             }
         }
@@ -624,10 +626,9 @@ public class SchemeEditRvAdapter_zhonggao extends RecyclerView.Adapter<SchemeEdi
                     openPos = "";
                 } else {
                     openPos = data.getUniversityName();
+                    zhuanyeList = new ArrayList<>();
                     editRvListener.OnOpenOnoff(true, position, data);
                 }
-                // Unlike the selected rows, the speciality list is not cleared here, so the old
-                // list stays visible until setZhuanyeList replaces it.
                 notifyDataSetChanged();
             }
         });
@@ -641,7 +642,9 @@ public class SchemeEditRvAdapter_zhonggao extends RecyclerView.Adapter<SchemeEdi
      */
     private void addSelectList(Service_117Response.BodyBean.SchemeBean.SchemeUniversityInfoBean data, Service_133Response.BodyBean.BasicSpecialityinfosBean childData) {
         //默认选中后默认专业调剂为是;
-        data.getSchemeFinalSpecialityInfoList().add(getSpecialityForZhuanyeList(childData));
+        if (!getHasSpecialityInfoList(data, childData) && specialityCountForPlan > data.getSchemeFinalSpecialityInfoList().size()) {
+            data.getSchemeFinalSpecialityInfoList().add(getSpecialityForZhuanyeList(childData));
+        }
         // A newly chosen school starts with adjustment set to "1", which displays as 是.
         data.setProfessionalAdjustment("1");
 

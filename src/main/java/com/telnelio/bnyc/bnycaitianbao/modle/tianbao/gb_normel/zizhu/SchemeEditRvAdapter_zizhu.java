@@ -574,7 +574,9 @@ public class SchemeEditRvAdapter_zizhu extends RecyclerView.Adapter<SchemeEditRv
     private void addSelectList(Service_151Response.BodyBean.SchemeBean.SchemeUniversityInfoBean school, Service_133Response.BodyBean.BasicSpecialityinfosBean zhuanye) {
         // The same school object moves from datas to the end of selectedList, carrying the new
         // major in its own list.
-        school.getSchemeSelfSpecialityInfoList().add(getSpecialityForZhuanyeList(zhuanye));
+        if (!getHasSpecialityInfoList(school, zhuanye) && specialityCountForPlan > school.getSchemeSelfSpecialityInfoList().size()) {
+            school.getSchemeSelfSpecialityInfoList().add(getSpecialityForZhuanyeList(zhuanye));
+        }
         selectedList.add(school);
         datas.remove(school);
         // After the add the size is at least 1, so this is the new school's index. With 4 selected

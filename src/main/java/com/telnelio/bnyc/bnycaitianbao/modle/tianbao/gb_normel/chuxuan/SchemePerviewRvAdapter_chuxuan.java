@@ -23,6 +23,7 @@ import com.telnelio.bnyc.bnycaitianbao.view.MarqueeText;
 import com.telnelio.bnyc.bnycaitianbao.view.RoundedCornersTransformation;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.FitCenter;
 import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
@@ -73,8 +74,7 @@ public class SchemePerviewRvAdapter_chuxuan extends RecyclerView.Adapter<SchemeP
         RequestOptions options = new RequestOptions()
                 .skipMemoryCache(true)
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
-                .transform(new RoundedCornersTransformation(UiUtil.dip2Px(context, 10), 0))
-                .fitCenter()
+                .transform(new FitCenter(), new RoundedCornersTransformation(UiUtil.dip2Px(context, 10), 0))
                 .error(R.mipmap.img_school_default)
                 .fallback(R.mipmap.img_school_default)
                 .placeholder(R.mipmap.img_school_default);

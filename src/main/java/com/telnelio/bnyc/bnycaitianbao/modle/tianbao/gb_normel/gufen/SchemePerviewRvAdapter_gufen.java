@@ -155,6 +155,9 @@ public class SchemePerviewRvAdapter_gufen extends RecyclerView.Adapter<SchemePer
             List<Service_116Response.BodyBean.SchemeBean.SchemeUniversityInfoBean.SchemeEstimateSpecialityInfoListBean> lis = data.getSchemeEstimateSpecialityInfoList();
             SchemePerviewChildRvAdapter_gufen rvAdapter = new SchemePerviewChildRvAdapter_gufen(context, this);
             DragRvItemTouchHelper childRvTouchHelperCallback = new DragRvItemTouchHelper(rvAdapter);
+            if (rvTouchHelper != null) {
+                rvTouchHelper.attachToRecyclerView(null);
+            }
             rvTouchHelper = new ItemTouchHelper(childRvTouchHelperCallback);
             LinearLayoutManager mgr = new LinearLayoutManager(context);
             // Nested scrolling is turned off on the inner list inside the scrolling outer list.

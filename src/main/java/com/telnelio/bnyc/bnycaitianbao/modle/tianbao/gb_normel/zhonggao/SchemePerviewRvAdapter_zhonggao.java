@@ -25,6 +25,7 @@ import com.telnelio.bnyc.bnycaitianbao.view.MarqueeText;
 import com.telnelio.bnyc.bnycaitianbao.view.RoundedCornersTransformation;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.FitCenter;
 import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
@@ -78,8 +79,7 @@ public class SchemePerviewRvAdapter_zhonggao extends RecyclerView.Adapter<Scheme
         RequestOptions options = new RequestOptions()
                 .skipMemoryCache(true)
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
-                .transform(new RoundedCornersTransformation(UiUtil.dip2Px(context, 10), 0))//圆角
-                .fitCenter()
+                .transform(new FitCenter(), new RoundedCornersTransformation(UiUtil.dip2Px(context, 10), 0))//圆角
                 .error(R.mipmap.img_school_default)
                 .fallback(R.mipmap.img_school_default)
                 .placeholder(R.mipmap.img_school_default);
@@ -150,6 +150,9 @@ public class SchemePerviewRvAdapter_zhonggao extends RecyclerView.Adapter<Scheme
             List<Service_117Response.BodyBean.SchemeBean.SchemeUniversityInfoBean.SchemeFinalSpecialityInfoListBean> lis = data.getSchemeFinalSpecialityInfoList();
             final SchemePerviewChildRvAdapter_zhonggao childRvAdapter = new SchemePerviewChildRvAdapter_zhonggao(context, SchemePerviewRvAdapter_zhonggao.this);
             DragRvItemTouchHelper rvItemTouchHelper = new DragRvItemTouchHelper(childRvAdapter);
+            if (rvTouchHelper != null) {
+                rvTouchHelper.attachToRecyclerView(null);
+            }
             rvTouchHelper = new ItemTouchHelper(rvItemTouchHelper);
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
             // The inner list does not scroll by itself, so the outer list handles all scrolling.
@@ -168,10 +171,9 @@ public class SchemePerviewRvAdapter_zhonggao extends RecyclerView.Adapter<Scheme
 
                 @Override
                 public void OnItemTOClick(int formPos, int toPos, List<Service_117Response.BodyBean.SchemeBean.SchemeUniversityInfoBean.SchemeFinalSpecialityInfoListBean> res) {
-                    // Writes the child list's new order back into the school bean. A full rebind
-                    // then shows the change.
+                    // Writes the child list's new order back into the school bean. The child
+                    // adapter shows the move itself, so the outer rows are not rebound mid-drag.
                     data.setSchemeFinalSpecialityInfoList(res);
-                    notifyDataSetChanged();
                 }
             });
             holder.majorListOnoff.setImageResource(R.mipmap.info_close);

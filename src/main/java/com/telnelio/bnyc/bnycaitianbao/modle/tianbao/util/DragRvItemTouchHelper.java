@@ -69,6 +69,17 @@ public class DragRvItemTouchHelper extends ItemTouchHelper.Callback {
 
     }
 
+    /**
+     * A drag has ended. The rows are rebound after the current layout, so numbers taken from the
+     * bind position catch up with the new order. The drag handles never see the finger lift.
+     */
+    @Override
+    public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+        super.clearView(recyclerView, viewHolder);
+        recyclerView.post(() -> recyclerView.getAdapter().notifyDataSetChanged());
+    }
+
+
 
     /**
      * Dragging starts only through an explicit startDrag call.

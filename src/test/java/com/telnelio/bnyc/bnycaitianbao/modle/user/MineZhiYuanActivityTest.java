@@ -26,11 +26,16 @@ public class MineZhiYuanActivityTest extends PlanTestSupport {
 
     @Test
     public void myPlansNeedTheProvinceServiceAndOpenStageTabsForAMemberWithoutAStage() throws Exception {
-        logIn("99", "外省");
+        PlanHandlers.save(logIn("99", "外省"), PlanHandlers.AI, oneSchool(null));
         MineZhiYuanActivity stopped = Robolectric.buildActivity(MineZhiYuanActivity.class).setup().get();
-        idleUntil(() -> ShadowToast.getLatestToast() != null);
+        RecyclerView saved = stopped.findViewById(R.id.rv);
+        idleUntil(() -> ShadowToast.getLatestToast() != null && saved.getAdapter().getItemCount() == 1);
         assertEquals("请联系服务老师开通功能", lastToast());
         assertEquals(View.GONE, stopped.findViewById(R.id.vp_tablayout).getVisibility());
+        ShadowToast.reset();
+        row(saved, 0).findViewById(R.id.edit_btn).performClick(); // the saved plan opens nothing without the service
+        assertEquals("请联系服务老师开通功能", lastToast());
+        assertNull(nextStarted(stopped));
 
         logIn("41", "河南省", "isVip", "1"); // a VIP member (paid state, set by the test) without the 高报 service
         MineZhiYuanActivity plans = Robolectric.buildActivity(MineZhiYuanActivity.class).setup().get();

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.widget.ListView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -42,6 +43,21 @@ public class CourseDetailTest extends VideoTestBase {
         a.findViewById(R.id.pay_or_paly_btn).performClick();
         awaitToast("加入学习成功");
         idleUntil(() -> "立即学习".equals(button(a)));
+    }
+
+    @Test
+    public void aReplyThatComesWhileTheScreenIsStoppedWaitsForItsReturn() throws Exception {
+        ActivityController<VideoInfoActivity> screen;
+        synchronized (server().state()) { // the server answers once the screen has stopped
+            screen = Robolectric.buildActivity(VideoInfoActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), VideoInfoActivity.class).putExtra("VIDEO_ID", 101)).setup();
+            screen.pause().stop();
+        }
+        long until = System.currentTimeMillis() + 1000;
+        idleUntil(() -> System.currentTimeMillis() > until); // the reply arrives while stopped
+        assertNull(screen.get().getSupportFragmentManager().findFragmentById(R.id.info_fl));
+        screen.start().resume();
+        assertEquals("加入学习", button(shown(screen.get())));
     }
 
     @Test

@@ -60,6 +60,9 @@ public class OrdersTest extends VideoTestBase {
 
         tapTab(m.findViewById(R.id.order_tablayout_sss), 3);
         idleUntil(() -> rv.getAdapter().getItemCount() == 1 && title(rv, 0).equals("英语听力训练"));
+        row(rv, 0).findViewById(R.id.click_layout).performClick();
+        OrderDetailsActivity finished = startNext(m, OrderDetailsActivity.class);
+        idleUntil(() -> "实付款:49".equals(text(finished.getWindow().getDecorView(), R.id.actual_payment_tv))); // yuan, as the price
         row(rv, 0).findViewById(R.id.order_pinglun_btn_tv).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.send_btn).performClick();

@@ -2,6 +2,7 @@ package com.telnelio.bnyc.bnycaitianbao.modle.tianbao;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -188,6 +189,7 @@ public class SchemeEditorsTest extends PlanTestSupport {
         SchemeEditActivity_new editor = Robolectric.buildActivity(SchemeEditActivity_new.class, start).setup().get();
         RecyclerView rv = editor.findViewById(R.id.rv);
         idleUntil(() -> rv.getAdapter().getItemCount() == 10);
+        assertTrue(text(editor.getWindow().getDecorView(), R.id.student_info_tv).startsWith("政/历/地\t"));
         assertEquals("京华大学 经济学", text(row(rv, 0), R.id.school_name_tv) + " " + text(row(rv, 0), R.id.major_name_tv));
         // load more asks for page 2 (144 carries the page), not page 1 again
         ((SmartRefreshLayout) editor.findViewById(R.id.refresh_view)).autoLoadMore();

@@ -7,6 +7,7 @@ import static com.telnelio.bnyc.bnycaitianbao.modle.user.login_register.LoginReg
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,6 +31,7 @@ import cn.jpush.android.api.JPushInterface;
 import com.tencent.qcloud.tim.uikit.TUIKit;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import stubserver.Student;
 
 /** The app's start from WelcomeActivity: the guide on first start, the stored login afterwards. */
@@ -55,6 +57,9 @@ public class AppStartTest extends ServerTest {
     @Test
     public void firstStartShowsTheGuideThenLogin() throws Exception {
         assertTrue(TUIKit.getAppContext() == MyApp.getContext() && JPushInterface.isInited());
+        Robolectric.buildActivity(WelcomeActivity.class).setup().pause().stop().destroy(); // left within the 2 s
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         WelcomeActivity welcome = splash();
         Intent guide = awaitStarted();
         assertEquals(GuideActivity.class.getName(), startedClass(guide));

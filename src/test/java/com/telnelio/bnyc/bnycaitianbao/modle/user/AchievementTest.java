@@ -84,6 +84,9 @@ public class AchievementTest extends ProfileTestBase {
         NewBuiltOrEditAchievementActivity first = newTerm(list, "上半学期", "期中");
         type(first, R.id.english_score_ed, "151");
         assertEquals("", text(first, R.id.english_score_ed));
+        type(first, R.id.english_score_ed, "15");
+        ((EditText) first.findViewById(R.id.english_score_ed)).getText().insert(0, "1"); // typed before the 15
+        assertEquals("115", text(first, R.id.english_score_ed));
         type(first, R.id.english_score_ed, "150");
         assertEquals("150", text(first, R.id.total_score_tv));
         first.findViewById(R.id.done_btn).performClick();

@@ -128,6 +128,12 @@ public class CourseCatalogueTest extends VideoTestBase {
         price.getChildAt(2).performClick();
         filter.findViewById(R.id.affirm_btn).performClick();
         idleUntil(() -> titles().equals(java.util.Arrays.asList("志愿填报全程套餐", "新高考选科指导")));
+
+        host.findViewById(R.id.course_select_btn).performClick(); // reopened and confirmed as it stands
+        popup().findViewById(R.id.affirm_btn).performClick();
+        long until = System.currentTimeMillis() + 1000;
+        idleUntil(() -> System.currentTimeMillis() > until);
+        assertEquals(java.util.Arrays.asList("志愿填报全程套餐", "新高考选科指导"), titles());
     }
 
     @Test

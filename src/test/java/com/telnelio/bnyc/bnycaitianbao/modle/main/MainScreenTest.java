@@ -17,6 +17,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.KeyEvent;
@@ -118,6 +119,11 @@ public class MainScreenTest extends ServerTest {
             assertEquals(titles[i], tabs.getTitleView(i).getText().toString());
         }
         assertTrue(shown(main) instanceof HomeFragment);
+        ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission(); // the home page's
+        int[] answers = new int[asked.requestedPermissions.length];
+        answers[answers.length - 1] = PackageManager.PERMISSION_DENIED;
+        main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, answers);
+        awaitToast("未全部授权，部分功能可能无法使用！");
         tapTab(main, 1);
         assertTrue(shown(main) instanceof CourseFragment);
         tapTab(main, 2);

@@ -17,7 +17,7 @@ import java.util.Collections;
 
 import org.junit.Test;
 
-/** J8 buying a course: OrderSubmitActivity (appDownOrder), PaySubmitActivity, PayWebActivity (wxpay); it stays unpaid. */
+/** Buying a course: OrderSubmitActivity (appDownOrder), PaySubmitActivity, PayWebActivity (wxpay); it stays unpaid. */
 public class BuyTest extends VideoTestBase {
 
     @Test

@@ -28,7 +28,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** J3 course catalogue: CourseFragment's pages, category / sort / filter popups and search (courseBasis, courseClassify). */
+/** The course catalogue: CourseFragment's pages, category / sort / filter popups and search (courseBasis, courseClassify). */
 public class CourseCatalogueTest extends VideoTestBase {
 
     private AppCompatActivity host;

@@ -20,7 +20,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.RuntimeEnvironment;
 
-/** J4 course detail (VideoInfoActivity: appCourseInfo, outline, getAllCommentByType, joining) and its purchase check. */
+/** The course detail (VideoInfoActivity: appCourseInfo, outline, getAllCommentByType, joining) and its purchase check. */
 public class CourseDetailTest extends VideoTestBase {
 
     private static ListView comments(VideoInfoActivity a) throws InterruptedException {

@@ -23,7 +23,7 @@ import java.time.Duration;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** J7 downloads: from the outline into the offline centre (DownloadManagerActivity): pause, resume, finish, play, delete. */
+/** Downloads: from the outline into the offline centre (DownloadManagerActivity): pause, resume, finish, play, delete. */
 public class DownloadTest extends VideoTestBase {
 
     private static int startIcon(RecyclerView rv) {

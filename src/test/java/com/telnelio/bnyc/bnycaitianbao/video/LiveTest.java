@@ -10,7 +10,7 @@ import com.telnelio.bnyc.bnycaitianbao.R;
 
 import org.junit.Test;
 
-/** J6 live and replay: a live course's chapters by play type (getAppRoomCode, LiveSDKWithUI, LivePlayBackActivity). */
+/** Live and replay: a live course's chapters by play type (getAppRoomCode, LiveSDKWithUI, LivePlayBackActivity). */
 public class LiveTest extends VideoTestBase {
 
     @Test

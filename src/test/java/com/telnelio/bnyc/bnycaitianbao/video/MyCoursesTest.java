@@ -16,7 +16,7 @@ import com.telnelio.bnyc.bnycaitianbao.video.course.MineCourseActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** J10 my courses (appMyCourse by type, dispatcher 023) and J11 learning cards (appUserCard, appGetShop, appExchange). */
+/** My courses (appMyCourse by type, dispatcher 023) and learning cards (appUserCard, appGetShop, appExchange). */
 public class MyCoursesTest extends VideoTestBase {
 
     @Test

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.VideoHandlers;
 
-/** J9 my orders: MineOrderActivity's state tabs (appOrder), OrderDetailsActivity (cancel), commenting (appComment). */
+/** My orders: MineOrderActivity's state tabs (appOrder), OrderDetailsActivity (cancel), commenting (appComment). */
 public class OrdersTest extends VideoTestBase {
 
     private static DownOrderBean order(int courseId) {

@@ -20,7 +20,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** J5 playing a recorded chapter (getAppRoomCode, VideoActivity, appPlay) and J12 the play history (appMyLearning). */
+/** Playing a recorded chapter (getAppRoomCode, VideoActivity, appPlay) and the play history (appMyLearning). */
 public class PlayTest extends VideoTestBase {
 
     private static List<AppMyLearningBean.DataBean.ListBean> history() {

@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-/** J14 online Q&A (BWBDActivity, OnlineQuestionFragment, 129) and J13 news (InformationFragment, 201, preview). */
+/** Online Q&A (BWBDActivity, OnlineQuestionFragment, 129) and news (InformationFragment, 201, preview). */
 public class NewsAndQaTest extends ProfileTestBase {
 
     private static ClickableSpan[] suggestions(TextView bubble) {

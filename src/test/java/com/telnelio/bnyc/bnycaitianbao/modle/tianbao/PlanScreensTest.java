@@ -34,7 +34,7 @@ import stubserver.Json;
 import stubserver.PlanHandlers;
 import stubserver.Student;
 
-/** Jobs 1, 2, 4 and 5: the VIP service hub, the stage and 机会点 lists, the 智能填报 menu, the recommendations. */
+/** The VIP service hub, the stage and 机会点 lists, the 智能填报 menu, the recommendations. */
 public class PlanScreensTest extends PlanTestSupport {
 
     private static Intent intent(Class<?> screen) {

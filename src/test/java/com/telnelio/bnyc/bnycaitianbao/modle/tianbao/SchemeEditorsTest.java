@@ -57,7 +57,7 @@ import stubserver.Json;
 import stubserver.PlanHandlers;
 import stubserver.Student;
 
-/** The scheme editors and their drag-to-reorder previews (issue 6, job 3) against SchemeHandlers. */
+/** The scheme editors and their drag-to-reorder previews against SchemeHandlers. */
 public class SchemeEditorsTest extends PlanTestSupport {
 
     /** 自助 from the 智能填报 menu: 2 schools at most, the preview's order comes back, saved (218) and loaded (151). */

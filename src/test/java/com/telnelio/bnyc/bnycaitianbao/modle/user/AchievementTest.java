@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-/** J9 achievements: ChengJiManagementActivity (211) and NewBuiltOrEditAchievementActivity (210). */
+/** Achievements: ChengJiManagementActivity (211) and NewBuiltOrEditAchievementActivity (210). */
 public class AchievementTest extends ProfileTestBase {
 
     private static String text(Activity a, int id) {

@@ -15,7 +15,7 @@ import com.telnelio.bnyc.bnycaitianbao.net.ReaderApi;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J10 collections: MineCollectActivity lists schools and majors (207) and cancels one (011). */
+/** Collections: MineCollectActivity lists schools and majors (207) and cancels one (011). */
 public class CollectionTest extends ProfileTestBase {
 
     /** Collects through 011 operation "1", as the school and major pages do. */

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 
 import stubserver.Student;
 
-/** J7 edit profile (213, 101, 128, 100) and J8 edit score, from EditUserInfoActivity. */
+/** Editing the profile (213, 101, 128, 100) and the score, from EditUserInfoActivity. */
 public class EditProfileTest extends ProfileTestBase {
 
     private static EditUserInfoActivity open() throws InterruptedException {

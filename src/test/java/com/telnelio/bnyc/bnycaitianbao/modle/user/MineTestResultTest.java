@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 
 import stubserver.Student;
 
-/** J11 my test results: MineTestActivity (134, the test server's answered-page count, 213, result page). */
+/** My test results: MineTestActivity (134, the test server's answered-page count, 213, result page). */
 public class MineTestResultTest extends ProfileTestBase {
 
     /** Gives the student a career-test code (bought codes are set by code in tests) and answers pages from..to. */

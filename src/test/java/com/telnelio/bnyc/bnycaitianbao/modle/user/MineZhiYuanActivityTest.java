@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.PlanHandlers;
 import stubserver.Student;
 
-/** Job 6: my plans, behind the 高报 service check, by type; edit, delete, agree and refuse. */
+/** My plans, behind the 高报 service check, by type; edit, delete, agree and refuse. */
 public class MineZhiYuanActivityTest extends PlanTestSupport {
 
     @Test

@@ -26,7 +26,7 @@ import stubserver.Json;
 import stubserver.PlanHandlers;
 import stubserver.Student;
 
-/** Job 7: VIP status and purchase; the order is made but payment stays unpaid. */
+/** VIP status and purchase; the order is made but payment stays unpaid. */
 public class VipPurchaseTest extends PlanTestSupport {
 
     private static void pick(String payType) {

@@ -41,27 +41,25 @@ public class ImageWithTextViewMain extends LinearLayout {
 
     private void init(Context context, AttributeSet attrs) {
         this.context = context;
-        // Attributes are read by numeric index, so each index must match the generated order of
-        // R.styleable.ImageWithTextViewMain. Adding or renaming attributes can shift them.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ImageWithTextViewMain);
         //从布局文件中获取属性
-        typedArray.getBoolean(4, true);
-        String text = typedArray.getString(9);
+        typedArray.getBoolean(R.styleable.ImageWithTextViewMain_iwtIsShow, true);
+        String text = typedArray.getString(R.styleable.ImageWithTextViewMain_iwtTextString);
         // If no image is given, the launcher icon is used.
-        int imageSrc = typedArray.getResourceId(5, R.mipmap.ic_launcher);
+        int imageSrc = typedArray.getResourceId(R.styleable.ImageWithTextViewMain_iwtSrc, R.mipmap.ic_launcher);
         //文字与图片距离
-        textMarTopImg = typedArray.getDimension(7, 0);
+        textMarTopImg = typedArray.getDimension(R.styleable.ImageWithTextViewMain_iwtTextMarTop, 0);
         //图片左右上下的间距
-        imgPadL = typedArray.getDimension(1, ScreenUtil.dip2px(context, 15));
+        imgPadL = typedArray.getDimension(R.styleable.ImageWithTextViewMain_iwtImgPadL, ScreenUtil.dip2px(context, 15));
         // When unset, left, right and bottom default to 15dp and top defaults to 0.
-        imgPadR = typedArray.getDimension(2, ScreenUtil.dip2px(context, 15));
-        imgPadT = typedArray.getDimension(3, 0);
-        imgPadB = typedArray.getDimension(0, ScreenUtil.dip2px(context, 15));
+        imgPadR = typedArray.getDimension(R.styleable.ImageWithTextViewMain_iwtImgPadR, ScreenUtil.dip2px(context, 15));
+        imgPadT = typedArray.getDimension(R.styleable.ImageWithTextViewMain_iwtImgPadT, 0);
+        imgPadB = typedArray.getDimension(R.styleable.ImageWithTextViewMain_iwtImgPadB, ScreenUtil.dip2px(context, 15));
         //文字大小 颜色
-        textSize = typedArray.getInteger(8, 9);
+        textSize = typedArray.getInteger(R.styleable.ImageWithTextViewMain_iwtTextSize, 9);
         // This is read as a resource id and resolved later, so the attribute must reference a
         // colour resource, not a literal colour.
-        textColor = typedArray.getResourceId(6, R.color.colorTextBlack);
+        textColor = typedArray.getResourceId(R.styleable.ImageWithTextViewMain_iwtTextColor, R.color.colorTextBlack);
         typedArray.recycle();
 
         LayoutInflater.from(context).inflate(R.layout.view_image_text_main, this);

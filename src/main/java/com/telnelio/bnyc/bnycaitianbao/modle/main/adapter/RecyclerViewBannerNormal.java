@@ -45,7 +45,7 @@ public class RecyclerViewBannerNormal extends RecyclerViewBannerBase<LinearLayou
             return;
         }
         int firstPosition = mLayoutManager.findFirstVisibleItemPosition();
-        View firstVisibleChildView = (View) mLayoutManager.findViewByPosition(firstPosition);
+        View firstVisibleChildView = mLayoutManager.findViewByPosition(firstPosition);
         // Each item is treated as being as wide as the RecyclerView. The width is 0 before layout,
         // so that case is skipped.
         float itemWidth = getWidth();// 获取Recycler的宽度

@@ -140,7 +140,7 @@ public class SchemePerviewChildRvAdapter_ai extends RecyclerView.Adapter<SchemeP
             minTidangScoreTv = (AppCompatTextView) itemView.findViewById(R.id.min_tidang_score_tv);
             weiciTv = (AppCompatTextView) itemView.findViewById(R.id.weici_tv);
             dragMajorImg = (AppCompatImageView) itemView.findViewById(R.id.drag_major_img);
-            lastLine = (View) itemView.findViewById(R.id.last_line);
+            lastLine = itemView.findViewById(R.id.last_line);
         }
     }
 

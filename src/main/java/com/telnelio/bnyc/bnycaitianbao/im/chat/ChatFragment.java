@@ -1,10 +1,12 @@
 package com.telnelio.bnyc.bnycaitianbao.im.chat;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -315,11 +317,11 @@ public class ChatFragment extends BaseFragment implements TIMMessageListener {
         TUIKitLog.i(TAG, "checkPermission permission:" + permission + "|sdk:" + Build.VERSION.SDK_INT);
 
         boolean ret = true;
-        // Before API 23 permissions are granted at install, so this always returns true there. 0
-        // is PERMISSION_GRANTED. A denial requests nothing at runtime; it only shows the dialog
-        // that points to system settings.
+        // Before API 23 permissions are granted at install, so this always returns true there. A
+        // denial requests nothing at runtime; it only shows the dialog that points to system
+        // settings.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
-                && ActivityCompat.checkSelfPermission(context, permission) != 0) {
+                && ActivityCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
             showPermissionDialog();
             ret = false;
         }
@@ -497,9 +499,8 @@ public class ChatFragment extends BaseFragment implements TIMMessageListener {
         switch (requestCode) {
             case REQUEST_CODE_PHOTO:
             case REQUEST_CODE_FILE:
-                // -1 is Activity.RESULT_OK; a cancelled pick returns here without calling
-                // mCallback.
-                if (resultCode == -1) {
+                // A cancelled pick returns here without calling mCallback.
+                if (resultCode == Activity.RESULT_OK) {
                     uri = data.getData();
                 } else {
                     return;

@@ -24,7 +24,7 @@ public class BWBDActivity extends BaseActivity {
     protected void initViewBefore() {
         // Transparent status bar colour needs API 21. The layout flags let content draw under the
         // status bar without resizing when it shows or hides.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
             getWindow().setStatusBarColor(Color.TRANSPARENT);
         }

@@ -310,7 +310,7 @@ public class MineTestActivity extends BaseActivity {
             public boolean shouldOverrideUrlLoading(WebView webView, String s) {
                 // Below API 26 the link is loaded into this same WebView and consumed. From 26 on,
                 // returning false lets the WebView load it itself.
-                if (Build.VERSION.SDK_INT < 26) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                     webView.loadUrl(s);
                     return true;
                 } else {

@@ -276,9 +276,9 @@ public class MineZhiYuanActivity extends BaseActivity implements TianbaoListRvAd
                         getDatas(AI);
                         break;
                     case 1:
-                        type = 6;
+                        type = ZIZHU;
                         rvAdapter.setDatas(isOver, type, new ArrayList<>());
-                        getDatas(6);
+                        getDatas(ZIZHU);
                         break;
                     case 2:
                         // The thresholds rise by one per stage. With xgbService "5", 机会点 (5 > 3)

@@ -161,8 +161,8 @@ public class YonghuXieyiActivity extends BaseActivity {
         webView.setWebChromeClient(new WebChromeClient());
 
         // 0 is WebSettings.MIXED_CONTENT_ALWAYS_ALLOW. This branch runs only from API 22 upward.
-        if(Build.VERSION.SDK_INT > 21) {
-            webView.getSettings().setMixedContentMode(0);
+        if(Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
 
         // This runs after the earlier setBlockNetworkImage(true), so images from the network load.
@@ -171,7 +171,7 @@ public class YonghuXieyiActivity extends BaseActivity {
         cookieManager.setAcceptCookie(true);
         // setAcceptThirdPartyCookies exists only from API 21, so older devices skip it. They still
         // get the global setAcceptCookie above.
-        if(Build.VERSION.SDK_INT>=21)  {
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.LOLLIPOP)  {
             cookieManager.setAcceptThirdPartyCookies(webView, true);
         }
 

@@ -126,8 +126,8 @@ public class WebCPActivity extends BaseActivity implements View.OnClickListener 
         contentWeb.getSettings().setAllowFileAccess(true);
         contentWeb.getSettings().setAllowFileAccessFromFileURLs(false);
         contentWeb.getSettings().setAllowUniversalAccessFromFileURLs(false);
-        if (Build.VERSION.SDK_INT >= 21) {
-            contentWeb.getSettings().setMixedContentMode(0);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            contentWeb.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
     }
 
@@ -136,7 +136,7 @@ public class WebCPActivity extends BaseActivity implements View.OnClickListener 
         super.onDestroy();
         CookieSyncManager.createInstance(MyApp.getContext());
         CookieManager cookieManager = CookieManager.getInstance();
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             cookieManager.removeSessionCookies(null);
             cookieManager.removeAllCookie();
             cookieManager.flush();

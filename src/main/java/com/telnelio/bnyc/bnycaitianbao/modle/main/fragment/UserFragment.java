@@ -399,7 +399,7 @@ public class UserFragment extends BaseFragment implements View.OnClickListener {
             @Override
             public void onGranted() {
                 Intent intent;
-                if (Build.VERSION.SDK_INT < 19) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
                     intent = new Intent(Intent.ACTION_GET_CONTENT);
                     intent.setType("image/*");
                 } else {

@@ -627,9 +627,9 @@ public class CourseFragment extends BaseFragment implements View.OnClickListener
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 327 is the request code used by jumpSearch. A null result means the search screen
+        // SEARCH_INT is the request code used by jumpSearch. A null result means the search screen
         // returned nothing, so the current list and text are kept.
-        if (requestCode == 327) {
+        if (requestCode == SearchActivity.SEARCH_INT) {
             if (data == null) {
                 return;
             }
@@ -647,6 +647,6 @@ public class CourseFragment extends BaseFragment implements View.OnClickListener
         Intent searchIntent = new Intent(getActivity(), SearchActivity.class);
         // The current search text is passed along so the search screen can start from it.
         searchIntent.putExtra("SEARCH_TEXT", titleSearchEt.getText().toString());
-        startActivityForResult(searchIntent, 327);
+        startActivityForResult(searchIntent, SearchActivity.SEARCH_INT);
     }
 }

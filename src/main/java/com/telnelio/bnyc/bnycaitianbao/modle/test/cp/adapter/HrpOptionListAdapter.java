@@ -114,7 +114,7 @@ public class HrpOptionListAdapter extends RecyclerView.Adapter {
         // inside the question name is rendered too.
         String questionStr = bean.getQuestionnaireNo() + ".<font color=\"#e60011\">[单选]</font>\t" + bean.getQuestionnaireNm();
         // The flags overload of Html.fromHtml exists only from API 24 on.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             holder.questionTv.setText(Html.fromHtml(questionStr, Html.FROM_HTML_MODE_COMPACT));
         } else {
             holder.questionTv.setText(Html.fromHtml(questionStr));

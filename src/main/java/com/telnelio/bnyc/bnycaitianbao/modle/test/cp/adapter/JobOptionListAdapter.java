@@ -142,7 +142,7 @@ public class JobOptionListAdapter extends RecyclerView.Adapter {
 
         }
 
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             holder.questionTv.setText(Html.fromHtml(questionStr, Html.FROM_HTML_MODE_COMPACT));
         } else {
             holder.questionTv.setText(Html.fromHtml(questionStr));

@@ -152,7 +152,7 @@ public class ZZZSCPQuestionAdapter extends RecyclerView.Adapter {
         String str = data.getQuestionNo() + ".<font color=\"#e60011\">[排序]</font>\t" + qusetionName;
         // The flagged fromHtml overload exists only from API 24; older devices use the
         // single-argument form.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             holder.questionTvsort.setText(Html.fromHtml(str, Html.FROM_HTML_MODE_COMPACT));
         } else {
             holder.questionTvsort.setText(Html.fromHtml(str));
@@ -232,7 +232,7 @@ public class ZZZSCPQuestionAdapter extends RecyclerView.Adapter {
         ZZZSCPQuestionBean.DataBean data = questionList.get(position);
         String qusetionName = data.getQuestionName().replaceFirst(data.getQuestionNo() + ".", "");
         String str = data.getQuestionNo() + ".<font color=\"#e60011\">[单选]</font>\t" + qusetionName;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             holder.questionTv.setText(Html.fromHtml(str, Html.FROM_HTML_MODE_COMPACT));
         } else {
             holder.questionTv.setText(Html.fromHtml(str));
@@ -283,7 +283,7 @@ public class ZZZSCPQuestionAdapter extends RecyclerView.Adapter {
         ZZZSCPQuestionBean.DataBean data = questionList.get(position);
         String qusetionName = data.getQuestionName().replaceFirst(data.getQuestionNo() + ".", "");
         String str = data.getQuestionNo() + ".<font color=\"#e60011\">[多选]</font>\t" + qusetionName;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             holder.questionTv.setText(Html.fromHtml(str, Html.FROM_HTML_MODE_COMPACT));
         } else {
             holder.questionTv.setText(Html.fromHtml(str));

@@ -271,7 +271,7 @@ public class SchemeEditActivity_new extends BaseActivity implements SchemeEditRv
                     return;
                 }
                 startActivityForResult(new Intent(SchemeEditActivity_new.this,SchemePerviewActivity_new.class).putExtra("NEW_PERVIEW_DATA",
-                        getUpDate(schemeBean)).putExtra("NEW_PERVIEW_FORM_TYPE",1).putExtra("NEW_PERVIEW_ID",schemeId),1324);
+                        getUpDate(schemeBean)).putExtra("NEW_PERVIEW_FORM_TYPE",SchemePerviewActivity_new.NEW_PERVIEW_FORM_EDIT).putExtra("NEW_PERVIEW_ID",schemeId),1324);
             }
         });
 

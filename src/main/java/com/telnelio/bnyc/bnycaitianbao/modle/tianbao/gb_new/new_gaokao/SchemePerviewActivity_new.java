@@ -50,7 +50,7 @@ public class SchemePerviewActivity_new extends BaseActivity implements SchemePer
 
 
     public static final String NEW_SERVICE_TYPE = "NEW_SERVICE_TYPE";
-    private int form_type = 0;
+    private int form_type = NEW_PERVIEW_FORM_LIST;
     public String schemeId = "";
     Service_145Response.BodyBean.SchemeBean schemeBean;
     SchemePerviewRvAdapter_new rvAdapter;

@@ -254,7 +254,7 @@ public class SchemeEditActivity_ai extends BaseActivity implements SchemeEditRvA
                 if (schemeBean == null) {
                     return;
                 }
-                startActivityForResult(new Intent(SchemeEditActivity_ai.this, SchemePerviewActivity_ai.class).putExtra("AI_PERVIEW_DATA", getUpDate(schemeBean)).putExtra("AI_PERVIEW_FORM_TYPE", 1), 1324);
+                startActivityForResult(new Intent(SchemeEditActivity_ai.this, SchemePerviewActivity_ai.class).putExtra("AI_PERVIEW_DATA", getUpDate(schemeBean)).putExtra("AI_PERVIEW_FORM_TYPE", SchemePerviewActivity_ai.AI_PERVIEW_FORM_EDIT), 1324);
             }
         });
 

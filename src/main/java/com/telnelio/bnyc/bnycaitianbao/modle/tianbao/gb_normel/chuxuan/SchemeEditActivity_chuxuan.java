@@ -109,7 +109,7 @@ public class SchemeEditActivity_chuxuan extends BaseActivity implements SchemeEd
                 }
                 // Sends the scheme as currently edited, including removals not yet saved.
                 startActivity(new Intent(SchemeEditActivity_chuxuan.this, SchemePerviewActivity_chuxuan.class)
-                        .putExtra("CHUXUAN_PERVIEW_FORM_TYPE", 1)
+                        .putExtra("CHUXUAN_PERVIEW_FORM_TYPE", SchemePerviewActivity_chuxuan.CHUXUAN_PERVIEW_FORM_EDIT)
                         .putExtra("CHUXUAN_PERVIEW_DATA", datas.getBody().getScheme()));
             }
         });

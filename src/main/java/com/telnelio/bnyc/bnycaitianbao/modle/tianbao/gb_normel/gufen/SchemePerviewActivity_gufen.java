@@ -50,7 +50,7 @@ public class SchemePerviewActivity_gufen extends BaseActivity implements SchemeP
      * 0 (GUFEN_PERVIEW_FORM_LIST) loads the scheme from the network by ID. GUFEN_PERVIEW_FORM_EDIT
      * takes the scheme passed in the intent.
      */
-    private int form_type = 0;
+    private int form_type = GUFEN_PERVIEW_FORM_LIST;
     SchemePerviewRvAdapter_gufen rvAdapter;
     private LinearLayoutManager rvManager;
 
@@ -92,7 +92,7 @@ public class SchemePerviewActivity_gufen extends BaseActivity implements SchemeP
         rv.setAdapter(rvAdapter);
         rvAdapter.setRvListener(this);
         // A missing extra defaults to 0, which is the network-loading mode.
-        form_type = getIntent().getIntExtra(GUFEN_PERVIEW_FORM_TYPE, 0);
+        form_type = getIntent().getIntExtra(GUFEN_PERVIEW_FORM_TYPE, GUFEN_PERVIEW_FORM_LIST);
         if (form_type == GUFEN_PERVIEW_FORM_EDIT) {
             schemeBean = getIntent().getParcelableExtra(GUFEN_PERVIEW_FORM_DATA);
             rvAdapter.setDatas(schemeBean.getSchemeUniversityInfo());

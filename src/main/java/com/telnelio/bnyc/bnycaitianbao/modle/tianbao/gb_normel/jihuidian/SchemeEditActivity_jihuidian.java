@@ -101,7 +101,7 @@ public class SchemeEditActivity_jihuidian extends BaseActivity implements Scheme
                 return;
             }
             startActivity(new Intent(this, SchemePerviewActivity_jihuidian.class)
-                    .putExtra(SchemePerviewActivity_jihuidian.JIHUIDIAN_PERVIEW_FORM_TYPE, 1)
+                    .putExtra(SchemePerviewActivity_jihuidian.JIHUIDIAN_PERVIEW_FORM_TYPE, SchemePerviewActivity_jihuidian.JIHUIDIAN_PERVIEW_FORM_EDIT)
                     .putExtra(SchemePerviewActivity_jihuidian.JIHUIDIAN_PERVIEW_FORM_DATA,
                             datas.getBody().getBaseStudentOpportunityProgramme()));
 

@@ -86,7 +86,7 @@ public class SchemeEditActivity_zhonggao extends BaseActivity implements SchemeE
 
     private String batchNum = "";
     private int page = 1;
-    private int form_type = 0;
+    private int form_type = ZHONGGAO_EDIT_FORM_LIST;
     //传递的方案id
     public String schemeId = "";
     private int specialityCountForPlan = 0;
@@ -143,7 +143,7 @@ public class SchemeEditActivity_zhonggao extends BaseActivity implements SchemeE
 
         // When the extra is missing this defaults to ZHONGGAO_EDIT_FORM_NEW (2), so a plain start
         // takes the new-scheme path.
-        form_type = getIntent().getIntExtra(ZHONGGAO_EDIT_FORM_TYPE, 2);
+        form_type = getIntent().getIntExtra(ZHONGGAO_EDIT_FORM_TYPE, ZHONGGAO_EDIT_FORM_NEW);
 
         studentInfoTv.setText(CommonUtil.getSubject() + "\t\t\t" + SharePreferenceUtil.getUserInfo().getGaokaoScore());
         backImg.setOnClickListener(new View.OnClickListener() {

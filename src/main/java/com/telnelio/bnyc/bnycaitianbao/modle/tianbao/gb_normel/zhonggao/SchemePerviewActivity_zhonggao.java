@@ -33,7 +33,7 @@ import java.util.List;
 public class SchemePerviewActivity_zhonggao extends BaseActivity implements SchemePerviewRvAdapter_zhonggao.OnSchemePerviewRvListener<Service_117Response.BodyBean.SchemeBean.SchemeUniversityInfoBean>, DragRvItemTouchHelper.onStartDragListener {
 
     //表单类型。0表示正常的AI方案单，1表示编辑的单子
-    private int form_type = 0;
+    private int form_type = ZHONGGAO_PERVIEW_FORM_LIST;
     /**
      * Callers must use this constant as the extra key. Its value is ZHONGGAO_PERVIEW_FORM_LIST or
      * ZHONGGAO_PERVIEW_FORM_EDIT.

@@ -86,7 +86,7 @@ public class SchemeEditActivity_zizhu extends BaseActivity implements SchemeEdit
     private StringBuffer universityType_lx = new StringBuffer("");
     private String batchNum = "";
     private int page = 1;
-    private int form_type = 0;
+    private int form_type = ZIZHU_EDIT_FORM_LIST;
     /**
      * Values for the ZIZHU_EDIT_FORM_TYPE extra. LIST loads the scheme by id from the server, EDIT
      * takes it from a Parcelable extra, and NEW starts empty.
@@ -240,7 +240,7 @@ public class SchemeEditActivity_zizhu extends BaseActivity implements SchemeEdit
                 }
                 startActivityForResult(new Intent(SchemeEditActivity_zizhu.this, SchemePerviewActivity_zizhu.class)
                         .putExtra("ZIZHU_PERVIEW_DATA", getUpDate(schemeBean))
-                        .putExtra("ZIZHU_PERVIEW_FORM_TYPE", 1), 1324);
+                        .putExtra("ZIZHU_PERVIEW_FORM_TYPE", SchemePerviewActivity_zizhu.ZIZHU_PERVIEW_FORM_EDIT), 1324);
             }
         });
         // The drawer cannot be swiped open. It opens only through the filter button, which goes

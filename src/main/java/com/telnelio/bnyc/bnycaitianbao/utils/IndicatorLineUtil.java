@@ -24,7 +24,6 @@ public class IndicatorLineUtil {
             e.printStackTrace();
         }
         tabStrip.setAccessible(true);
-
         LinearLayout llTab = null;
         try {
             llTab = (LinearLayout) tabStrip.get(tabs);

@@ -105,6 +105,5 @@ public class ToastUtil {
             sCancelTimer = new Timer(true);
         }
         sCancelTimer.schedule(sCancelTask, 300);
-
     }
 }

@@ -94,7 +94,6 @@ public class VideoActivity extends BaseActivity implements OnPlayerViewListener 
         playerView.playVideo();
         // Starts the periodic position reports. onResume removes this post and posts the task
         // afresh, so one chain runs.
-
         mHanlder.post(task);
     }
 

@@ -334,7 +334,6 @@ public class VideoInfoActivity extends BaseActivity implements View.OnClickListe
     private void JumpFragment(Integer index, AppCompatActivity activity) {
 
         FragmentManager childFm = activity.getSupportFragmentManager();
-
         FragmentTransaction transaction = childFm.beginTransaction();
 
         transaction.replace(R.id.info_fl, index.equals(课程详细)

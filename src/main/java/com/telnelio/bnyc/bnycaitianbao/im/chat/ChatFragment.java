@@ -309,7 +309,6 @@ public class ChatFragment extends BaseFragment implements TIMMessageListener {
         super.onDestroy();
         TIMManager.getInstance().removeMessageListener(this);
         mChatLayout.exitChat();
-
     }
 
 

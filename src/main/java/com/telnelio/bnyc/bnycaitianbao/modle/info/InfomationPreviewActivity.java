@@ -97,4 +97,3 @@ public class InfomationPreviewActivity extends BaseActivity {
         super.onDestroy();
     }
 }
-

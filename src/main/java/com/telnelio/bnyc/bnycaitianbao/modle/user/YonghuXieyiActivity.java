@@ -183,4 +183,3 @@ public class YonghuXieyiActivity extends BaseActivity {
         super.onDestroy();
     }
 }
-

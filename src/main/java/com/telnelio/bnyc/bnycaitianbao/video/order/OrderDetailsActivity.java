@@ -182,7 +182,6 @@ public class OrderDetailsActivity extends BaseActivity implements View.OnClickLi
                                payPrice=infoBean.getOrder_price();
                            }
                             spannable.append(StringUtil.getMoneyInFloat(payPrice));
-
                             ForegroundColorSpan foregroundColorSpan1 = new ForegroundColorSpan(getResources().getColor(R.color.colorTextGray));
                             // Starts at 4, right after the label, so only the appended amount gets
                             // the gray colour.

@@ -159,7 +159,6 @@ public class PayWebActivity extends BaseActivity implements View.OnClickListener
         //允许混合内容（https页面加载http资源）
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             set.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
-
         }
         //自适应屏幕
         set.setUseWideViewPort(true);

@@ -585,7 +585,6 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                 if (seq != jiazhangRequestSeq) {
                     return;
                 }
-
                 if (homeTabVideoBean.getCode() == 200) {
                     if (homeTabVideoBean.getData() != null
                             && homeTabVideoBean.getData().getCourse_list() != null
@@ -816,7 +815,6 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             if (permissions.size() != 0) {
                 requestPermissions((String[]) permissions.toArray(new String[1]),
                         REQ_PERMISSION_CODE);
-
                 return;
             }
         }

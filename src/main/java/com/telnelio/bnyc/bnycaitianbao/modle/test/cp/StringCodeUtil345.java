@@ -151,7 +151,6 @@ public class StringCodeUtil345 {
                     // getData is turned into text so it can be parsed as a float later. Null data
                     // becomes "null", which Float.valueOf rejects.
                     okCall.callBack(String.valueOf(bean.getData()));
-
                 } else {
                     ToastUtil.showNetError();
                 }

@@ -331,7 +331,6 @@ public class NewCPActivity extends BaseActivity implements View.OnClickListener 
         getQuestion(num);
     }
 
-
     private void upAnswer( boolean isPost ){
         StringBuilder sb = new StringBuilder() ;
         List<String> vv = new ArrayList<>();

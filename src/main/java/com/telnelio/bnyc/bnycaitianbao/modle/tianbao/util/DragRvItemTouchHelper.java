@@ -80,7 +80,6 @@ public class DragRvItemTouchHelper extends ItemTouchHelper.Callback {
     }
 
 
-
     /**
      * Dragging starts only through an explicit startDrag call.
      */

@@ -100,7 +100,6 @@ public class LoginFragment extends BaseFragment {
                     //显示密码
                     passwordEd.setInputType(InputType.TYPE_CLASS_TEXT |
                             InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
-
                 } else {
                     //隐藏密码
                     passwordEd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);

@@ -401,7 +401,6 @@ public class GANGAOTAICPActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void initDialog() {
-
         dialog = new CustomYesOrNoDialog(this);
         dialog.setTitle("提示");
         dialog.setMessage("前往上一页将不会保存本页已答题目");
@@ -429,7 +428,6 @@ public class GANGAOTAICPActivity extends BaseActivity implements View.OnClickLis
     /**
      * Recording is needed for the reading-aloud pages. Only the first missing permission is
      * requested here; onRequestPermissionsResult asks for the next.
-
      */
     private void quanxian(Activity activity) {
         //android 6.0+ 需要动态申请权限

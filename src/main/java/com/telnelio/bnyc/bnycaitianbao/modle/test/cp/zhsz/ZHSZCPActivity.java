@@ -194,7 +194,6 @@ public class ZHSZCPActivity extends BaseActivity implements View.OnClickListener
                     if (result.getCode().equals("200")) {
                         hideView();
                         // On success with isNext, the next page is requested. Otherwise it
-
                         // moves back one page, which skips the extra check in gotoContinue.
                         if (isNext) {
                             gotoContinue(num + 1);

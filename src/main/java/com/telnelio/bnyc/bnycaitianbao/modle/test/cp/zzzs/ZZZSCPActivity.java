@@ -251,7 +251,6 @@ public class ZZZSCPActivity extends BaseActivity implements View.OnClickListener
             gotoResult();
         } else {
             getQuestion(page);
-
         }
 
     }

@@ -676,7 +676,6 @@ public class SchemeEditActivity_new extends BaseActivity implements SchemeEditRv
             public void error(Throwable e) {
                 // A network error also ends both indicators and steps the page back. Apart from
                 // that it is silent, and the list keeps its previous data.
-
                 if (page > 1) {
                     page--;
                 }

@@ -210,7 +210,6 @@ public class SchemeEditActivity_ai extends BaseActivity implements SchemeEditRvA
                     return;
                 }
                 // Saving requires at least one selected university. Otherwise the user is told to
-
                 // add universities and majors.
                 if (rvAdapter.getSelectedList() != null && rvAdapter.getSelectedList().size() > 0) {
                     saveScheme();
@@ -290,7 +289,6 @@ public class SchemeEditActivity_ai extends BaseActivity implements SchemeEditRvA
                     // Edit mode needs a parcelable scheme with at least one university. The batch
                     // shown and used for queries is taken from the first entry.
                     piciStr = schemeBean.getSchemeUniversityInfo().get(0).getBatchNum();
-
 
                     piciTv.setText(String.format("批次: %s", piciStr));
                     getDatas();

@@ -139,7 +139,6 @@ public class SchemePerviewRvAdapter_ai extends RecyclerView.Adapter<SchemePervie
                     // survives rebinding. The child adapter shows the move itself, so the outer
                     // rows are not rebound mid-drag.
                     data.setSchemeAiSpecialityInfoList(datas);
-
                 }
             });
             holder.majorListOnoff.setImageResource(R.mipmap.info_close);

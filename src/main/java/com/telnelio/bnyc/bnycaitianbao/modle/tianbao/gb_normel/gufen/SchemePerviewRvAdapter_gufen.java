@@ -202,7 +202,6 @@ public class SchemePerviewRvAdapter_gufen extends RecyclerView.Adapter<SchemePer
                         if (MotionEventCompat.isFromSource(ev, 0)) {
                             onStartDragListener.startDrag(holder);
                         } else if (MotionEventCompat.isFromSource(ev, 1)) {
-
                             notifyDataSetChanged();
                         }
                         return false;

@@ -1,6 +1,7 @@
 package com.telnelio.bnyc.bnycaitianbao.modle.welcome;
 
 import android.annotation.SuppressLint;
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -16,8 +17,14 @@ public class GuideImgFragment extends BaseFragment {
     private AppCompatImageView guideImg;
     private Integer imgRes = 0;
 
+    public GuideImgFragment() {
+    }
+
     public GuideImgFragment(Integer imgRes){
         this.imgRes = imgRes;
+        Bundle args = new Bundle();
+        args.putInt("imgRes", imgRes);
+        setArguments(args);
     }
 
     @Override
@@ -32,6 +39,9 @@ public class GuideImgFragment extends BaseFragment {
 
     @Override
     protected void initData() {
+        if (getArguments() != null) {
+            imgRes = getArguments().getInt("imgRes");
+        }
         if(imgRes!=0){
             guideImg.setImageResource(imgRes);
         }

@@ -65,7 +65,9 @@ public class AppStartTest extends ServerTest {
         assertEquals(GuideActivity.class.getName(), startedClass(guide));
         assertTrue(welcome.isFinishing());
 
-        GuideActivity g = Robolectric.buildActivity(GuideActivity.class, guide).setup().get();
+        GuideActivity g = Robolectric.buildActivity(GuideActivity.class, guide).setup().recreate().get();
+        assertEquals(R.mipmap.guide_1, shadowOf(((android.widget.ImageView) g.findViewById(R.id.guide_img))
+                .getDrawable()).getCreatedFromResId());
         ViewPager pager = g.findViewById(R.id.show_img_vp);
         assertEquals(3, pager.getAdapter().getCount());
         pager.setCurrentItem(2);

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.os.Parcel;
 import android.view.View;
 import android.view.ViewGroup;
@@ -81,7 +82,13 @@ public class SchemeEditorsTest extends PlanTestSupport {
         editor.findViewById(R.id.preview_btn).performClick();
         Intent toPreview = shadowOf(editor).getNextStartedActivityForResult().intent;
         SchemePerviewActivity_zizhu preview = open(SchemePerviewActivity_zizhu.class, toPreview);
-        drag(preview.findViewById(R.id.rv), 0, 1);
+        RecyclerView previewRv = preview.findViewById(R.id.rv);
+        row(previewRv, 0).findViewById(R.id.major_list_onoff).performClick();
+        drag(previewRv, 0, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("京华大学", text(row(previewRv, 1), R.id.school_name_tv));
+        assertEquals(View.VISIBLE, row(previewRv, 1).findViewById(R.id.major_ll).getVisibility());
+        assertEquals(View.GONE, row(previewRv, 0).findViewById(R.id.major_ll).getVisibility());
         preview.findViewById(R.id.back_img).performClick();
         ShadowActivity result = shadowOf(preview);
         shadowOf(editor).receiveResult(toPreview, result.getResultCode(), parcelled(result.getResultIntent()));
@@ -317,11 +324,13 @@ public class SchemeEditorsTest extends PlanTestSupport {
         ((ViewGroup) row(rv, position).findViewById(R.id.major_ll)).getChildAt(major).performClick();
     }
 
-    /** What the drag helper does when a row is dragged onto another. */
+    /** What the drag helper does when a row is dragged onto another and dropped there. */
     private static void drag(RecyclerView rv, int from, int to) {
         row(rv, to);
-        new DragRvItemTouchHelper((DragRvItemTouchHelper.onMoveAndSwipedListener) rv.getAdapter())
-                .onMove(rv, rv.findViewHolderForAdapterPosition(from), rv.findViewHolderForAdapterPosition(to));
+        DragRvItemTouchHelper helper = new DragRvItemTouchHelper((DragRvItemTouchHelper.onMoveAndSwipedListener) rv.getAdapter());
+        RecyclerView.ViewHolder moved = rv.findViewHolderForAdapterPosition(from);
+        helper.onMove(rv, moved, rv.findViewHolderForAdapterPosition(to));
+        helper.clearView(rv, moved);
     }
 
     private static void tapTag(Activity activity, int gridId, String tag) {

@@ -251,6 +251,11 @@ public class SchemePerviewRvAdapter_gufen extends RecyclerView.Adapter<SchemePer
     @Override
     public boolean onItemMove(int fromPosition, int toPosition) {
         Collections.swap(datas, fromPosition, toPosition);
+        if (openPos == fromPosition) {
+            openPos = toPosition;
+        } else if (openPos == toPosition) {
+            openPos = fromPosition;
+        }
         notifyItemMoved(fromPosition, toPosition);
         // rvListener must be set before a drag, because it is called without a null check.
         rvListener.OnItemTOClick(fromPosition, toPosition, datas);

@@ -248,6 +248,11 @@ public class SchemePerviewRvAdapter_zhonggao extends RecyclerView.Adapter<Scheme
         // The list is swapped in place one step at a time, and the view is told only about the
         // move. The listener then receives the whole reordered list.
         Collections.swap(datas, fromPosition, toPosition);
+        if (openPos == fromPosition) {
+            openPos = toPosition;
+        } else if (openPos == toPosition) {
+            openPos = fromPosition;
+        }
         notifyItemMoved(fromPosition, toPosition);
         // rvListener must be set before any drag, because it is called without a check.
         rvListener.OnItemTOClick(fromPosition, toPosition, datas);

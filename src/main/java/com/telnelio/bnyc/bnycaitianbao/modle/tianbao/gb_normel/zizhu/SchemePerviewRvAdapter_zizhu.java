@@ -232,6 +232,11 @@ public class SchemePerviewRvAdapter_zizhu extends RecyclerView.Adapter<SchemePer
         // Swapping matches notifyItemMoved only when the two positions are adjacent. The listener
         // then receives the whole list after each move.
         Collections.swap(datas, fromPosition, toPosition);
+        if (openPos == fromPosition) {
+            openPos = toPosition;
+        } else if (openPos == toPosition) {
+            openPos = fromPosition;
+        }
         notifyItemMoved(fromPosition, toPosition);
         rvListener.OnItemTOClick(fromPosition, toPosition, datas);
         return true;

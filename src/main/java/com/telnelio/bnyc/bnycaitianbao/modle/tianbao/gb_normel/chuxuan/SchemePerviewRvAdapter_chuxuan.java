@@ -151,7 +151,7 @@ public class SchemePerviewRvAdapter_chuxuan extends RecyclerView.Adapter<SchemeP
 
     @Override
     public void startDrag(RecyclerView.ViewHolder viewHolder) {
-        rvTouchHelper.startDrag(viewHolder);
+        onStartDragListener.startDrag(viewHolder);
     }
 
     /**

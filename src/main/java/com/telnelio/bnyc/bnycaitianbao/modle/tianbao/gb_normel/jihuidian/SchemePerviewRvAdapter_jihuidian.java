@@ -21,8 +21,8 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Adapter for reordering scheme entries by dragging. It is both the move listener and the drag
- * starter, so row moves go straight to the backing list.
+ * Adapter for reordering scheme entries by dragging. It is the move listener, so row moves go
+ * straight to the backing list; as a drag starter it hands the drag on to the one it was given.
  */
 public class SchemePerviewRvAdapter_jihuidian extends RecyclerView.Adapter<SchemePerviewRvAdapter_jihuidian.ViewHolder>
         implements DragRvItemTouchHelper.onMoveAndSwipedListener, DragRvItemTouchHelper.onStartDragListener {
@@ -93,7 +93,7 @@ public class SchemePerviewRvAdapter_jihuidian extends RecyclerView.Adapter<Schem
 
     @Override
     public void startDrag(RecyclerView.ViewHolder viewHolder) {
-        rvTouchHelper.startDrag(viewHolder);
+        onStartDragListener.startDrag(viewHolder);
     }
 
     /**

@@ -165,7 +165,7 @@ public class GANGAOTAICPQuestionAdapter extends RecyclerView.Adapter {
         }
     }
 
-    private void recordAudioItem(final RecordViewHolder holder, int position) {
+    private void recordAudioItem(final RecordViewHolder holder, final int position) {
         final GANGAOTAICPQuestionBean.DataBean question = questionList.get(position);
         // "1" means already answered. Null or any other value shows the start prompt.
         if (question.getUsed() != null) {
@@ -206,7 +206,7 @@ public class GANGAOTAICPQuestionAdapter extends RecyclerView.Adapter {
                         // The stored entry puts the comma-separated score string in the id slot
                         // and the word count in the title slot. Its commas carry into the string
                         // getAnswerStr joins.
-                        answerList.set(0, new AnwserInfoGANGAOTAI(bean.fenshu,bean.words));
+                        answerList.set(position, new AnwserInfoGANGAOTAI(bean.fenshu,bean.words));
                     }
                 }, new RecordListener() {
                     @Override

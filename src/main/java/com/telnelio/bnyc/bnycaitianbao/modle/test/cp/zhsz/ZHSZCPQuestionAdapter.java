@@ -176,9 +176,8 @@ public class ZHSZCPQuestionAdapter extends RecyclerView.Adapter {
             final CheckBox checkBox = singleLy.findViewById(R.id.option_checkbox);
 
             optionTv.setText(option.getOptionTitle());
-            // For type "2", the stored value is compared with the option id. Otherwise it is
-            // compared with the 1-based option index; for example, stored "2" checks the second
-            // option.
+            // The stored value is the option id that a tap stores and the server sends back, so
+            // both types compare it with the option id.
             if (info.getQuestionType().equals("2")) {
                 if (this.answerList.get(position).getOptionTitle() != null && !this.answerList.get(position).getOptionTitle().equals("") && option.getId().equals(this.answerList.get(position).getOptionTitle())) {
                     checkBox.setChecked(true);
@@ -186,7 +185,7 @@ public class ZHSZCPQuestionAdapter extends RecyclerView.Adapter {
                     checkBox.setChecked(false);
                 }
             } else {
-                if (this.answerList.get(position).getOptionTitle() != null && !this.answerList.get(position).getOptionTitle().equals("") && String.valueOf((i + 1)).contains(this.answerList.get(position).getOptionTitle())) {
+                if (this.answerList.get(position).getOptionTitle() != null && !this.answerList.get(position).getOptionTitle().equals("") && option.getId().equals(this.answerList.get(position).getOptionTitle())) {
                     checkBox.setChecked(true);
                 } else {
                     checkBox.setChecked(false);

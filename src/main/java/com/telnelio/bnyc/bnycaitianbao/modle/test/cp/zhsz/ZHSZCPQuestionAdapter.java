@@ -176,20 +176,12 @@ public class ZHSZCPQuestionAdapter extends RecyclerView.Adapter {
             final CheckBox checkBox = singleLy.findViewById(R.id.option_checkbox);
 
             optionTv.setText(option.getOptionTitle());
-            // The stored value is the option id that a tap stores and the server sends back, so
-            // both types compare it with the option id.
-            if (info.getQuestionType().equals("2")) {
-                if (this.answerList.get(position).getOptionTitle() != null && !this.answerList.get(position).getOptionTitle().equals("") && option.getId().equals(this.answerList.get(position).getOptionTitle())) {
-                    checkBox.setChecked(true);
-                } else {
-                    checkBox.setChecked(false);
-                }
+            // The stored value is the option id that a tap stores and the server sends back, for
+            // types "1" and "2" alike.
+            if (this.answerList.get(position).getOptionTitle() != null && !this.answerList.get(position).getOptionTitle().equals("") && option.getId().equals(this.answerList.get(position).getOptionTitle())) {
+                checkBox.setChecked(true);
             } else {
-                if (this.answerList.get(position).getOptionTitle() != null && !this.answerList.get(position).getOptionTitle().equals("") && option.getId().equals(this.answerList.get(position).getOptionTitle())) {
-                    checkBox.setChecked(true);
-                } else {
-                    checkBox.setChecked(false);
-                }
+                checkBox.setChecked(false);
             }
             // A one-element array lets the anonymous listener replace the answer while the
             // reference stays final.

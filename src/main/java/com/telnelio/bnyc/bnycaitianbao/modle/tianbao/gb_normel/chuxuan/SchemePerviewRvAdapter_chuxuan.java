@@ -11,7 +11,6 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.view.MotionEventCompat;
-import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.telnelio.bnyc.bnycaitianbao.R;
@@ -40,8 +39,6 @@ public class SchemePerviewRvAdapter_chuxuan extends RecyclerView.Adapter<SchemeP
     OnSchemePerviewRvListener rvListener;
     int openPos = -1;
     Context context;
-
-    private ItemTouchHelper rvTouchHelper;
 
     DragRvItemTouchHelper.onStartDragListener onStartDragListener;
 

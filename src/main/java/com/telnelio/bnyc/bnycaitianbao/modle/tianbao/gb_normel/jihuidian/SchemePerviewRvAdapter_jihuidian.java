@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.view.MotionEventCompat;
-import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.telnelio.bnyc.bnycaitianbao.R;
@@ -27,7 +26,6 @@ import java.util.List;
 public class SchemePerviewRvAdapter_jihuidian extends RecyclerView.Adapter<SchemePerviewRvAdapter_jihuidian.ViewHolder>
         implements DragRvItemTouchHelper.onMoveAndSwipedListener, DragRvItemTouchHelper.onStartDragListener {
     Context context;
-    private ItemTouchHelper rvTouchHelper;
     int openPos = -1;
     List<Service_114Response.BodyBean.BaseStudentOpportunityProgrammeBean.BaseStudentOpportunityBean> datas = new ArrayList<>();
     DragRvItemTouchHelper.onStartDragListener onStartDragListener;
